@@ -366,7 +366,7 @@ public class BaseAPI {
 	public static String getUrl(String url)
 	{
 		// The path is appended unchanged after the base, which already ends in "/".
-		return String.format("%s%s", "https://api.service.example/", url);
+		return String.format("%s%s", Constants.API_URL, url);
 	}
 
 	public static ApiContextInfoDto getContextInfo(Context context)

@@ -1,0 +1,21 @@
+package com.dralera.cupfly;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.dralera.cupfly.activities.ActivitySplash;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashBuildTest {
+	@Test
+	public void splashInflatesItsLogo() {
+		ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+		SimpleDraweeView logo = (SimpleDraweeView) splash.findViewById(R.id.login_img_logo);
+		assertNotNull(logo.getDrawable());
+	}
+}

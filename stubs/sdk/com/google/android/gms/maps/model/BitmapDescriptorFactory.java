@@ -1,0 +1,10 @@
+// Stand-in for Google Maps' BitmapDescriptorFactory
+// (com.google.android.gms.maps.model.BitmapDescriptorFactory).
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId);
+	}
+}
