@@ -166,6 +166,11 @@ public class CupflyServer implements HttpHandler {
 		return issue(u);
 	}
 
+	/** Sets the latest and the minimum app version that the config answers. */
+	public synchronized void setVersions(String latest, String min) throws JSONException {
+		config.put("android_app_version", latest).put("android_app_min_version", min);
+	}
+
 	public static void main(String[] args) throws Exception {
 		CupflyServer s = start(Integer.parseInt(args[0]));
 		System.out.println("CupflyServer: API " + s.baseUrl() + ", images " + s.imageBase());
