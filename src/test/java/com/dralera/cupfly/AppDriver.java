@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dralera.cupfly.activities.ActivitySplash;
+import com.dralera.cupfly.activities.home.ActivityHomeNoSwipe;
 import com.dralera.cupfly.data.AppSharedData;
 import com.dralera.cupfly.server.CupflyServer;
 
@@ -65,6 +67,13 @@ public class AppDriver {
 	public AppDriver signedIn(String accesskey) {
 		AppSharedData.put(app, AppSharedData.DNAME_USER_INFO, "accesskey", accesskey);
 		return this;
+	}
+
+	/** Signs in as this user (created if new) the way the app does at start, and runs to the home screen. */
+	public ActivityHomeNoSwipe home(String email) throws Exception {
+		signedIn(server().issueKey(email));
+		start(ActivitySplash.class);
+		return runUntil(ActivityHomeNoSwipe.class);
 	}
 
 	public <T extends Activity> T start(Class<T> activity) {

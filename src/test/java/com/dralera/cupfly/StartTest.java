@@ -34,9 +34,7 @@ public class StartTest {
 
 	@Test
 	public void storedKeyOpensHome() throws Exception {
-		AppDriver driver = new AppDriver().signedIn(AppDriver.server().issueKey("start@cupfly.test"));
-		driver.start(ActivitySplash.class);
-		driver.runUntil(ActivityHomeNoSwipe.class);
+		new AppDriver().home("start@cupfly.test");
 	}
 
 	@Test
