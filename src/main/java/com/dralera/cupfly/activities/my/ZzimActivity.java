@@ -155,10 +155,9 @@ public class ZzimActivity extends BaseActivity implements View.OnClickListener {
 				if (listOfItems == null) {
 					listOfItems = new ArrayList<AdItemDto>();
 				}
-				// A pending reload empties listOfItems, while the grid itself is filled from each
-				// page's itemList.
+				// A pending reload empties the grid before the new page is added.
 				if (bReloadState) {
-					listOfItems.clear();
+					mGridAdapter.clear();
 					bReloadState = false;
 				}
 				itemList = (ArrayList<CafeFindMapItemDto>) map.get("array_list");
