@@ -213,6 +213,9 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 		recom_no_result_container = findViewById(R.id.finder_name_no_result_container);
 		recom_no_result_container.setOnClickListener(this);
 		recom_no_result_container.setVisibility(View.GONE);
+		findViewById(R.id.fucking_fuck).setOnClickListener(this);
+		findViewById(R.id.finder_name_no_result).setOnClickListener(this);
+		findViewById(R.id.finder_around_try).setOnClickListener(this);
 		
 		top_btn_back = (ImageView) findViewById(R.id.top_btn_back);
 		top_btn_back.setOnClickListener(this);

@@ -176,6 +176,9 @@ public class FragmentCafe extends BaseFragment implements IBaseFragment, View.On
 		mRootView.findViewById(R.id.finder_map_locale_6).setVisibility(View.GONE);
 		mRootView.findViewById(R.id.finder_map_locale_7).setVisibility(View.GONE);
 		mRootView.findViewById(R.id.finder_map_locale_8).setVisibility(View.GONE);
+		for (int i = 9; i <= 21; i++) {
+			mRootView.findViewById(getResources().getIdentifier("finder_map_locale_" + i, "id", mParent.getPackageName())).setVisibility(View.GONE);
+		}
 
 		finder_map_base = (ImageView)mRootView.findViewById(R.id.finder_map_base);
 		finder_map_base.setOnClickListener(null);
@@ -275,6 +278,7 @@ public class FragmentCafe extends BaseFragment implements IBaseFragment, View.On
 						// Index 100 opens a fixed-keyword list instead. The region, the map and
 						// the saved preference stay unchanged.
 						if(AREA_IDX == 100) {
+							AREA_IDX = AppSharedData.getInt(mParent.mApp.getApplicationContext(), "preference", "KEY_FINDER_AREA");
 							String keyword = "카페데코믹스";
 							ActivityControl.openCafeListByThemeDetailActivity(mParent.getIntent(), mParent, keyword, 0);
 						} else {
