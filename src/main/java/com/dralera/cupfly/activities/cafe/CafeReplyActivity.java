@@ -106,6 +106,7 @@ public class CafeReplyActivity extends BaseActivity implements View.OnClickListe
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(mainAdapter);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            recyclerView.addOnScrollListener(onScrollListener);
         }
 
         titleTextView = (TextView)findViewById(R.id.cafeReplyTitleTextView);
