@@ -168,7 +168,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
             "모던한",
             "빈티지",
             "아기자기한",
-            "고급스런",
+            "고급스러운",
             "인스타감성",
             "할인혜택",
             "미팅룸",
