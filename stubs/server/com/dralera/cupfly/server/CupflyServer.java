@@ -171,6 +171,11 @@ public class CupflyServer implements HttpHandler {
 		config.put("android_app_version", latest).put("android_app_min_version", min);
 	}
 
+	/** The reports received, newest first. */
+	public synchronized List<JSONObject> reports() {
+		return new ArrayList<>(reports);
+	}
+
 	public static void main(String[] args) throws Exception {
 		CupflyServer s = start(Integer.parseInt(args[0]));
 		System.out.println("CupflyServer: API " + s.baseUrl() + ", images " + s.imageBase());
@@ -495,6 +500,10 @@ public class CupflyServer implements HttpHandler {
 				throw new Fail("1000");
 			}
 			for (String f : "store_name total_rank address tags2".split(" ")) s.put(f, r.s(f));
+			// The description, the text row, is the new cafe's summary.
+			for (int i = 0; i < rows.length(); i++) {
+				if (rows.getJSONObject(i).optString("type").equals("text")) s.put("cafe_summary", rows.getJSONObject(i).optString("text"));
+			}
 			s.put("info_story_id", String.valueOf(++seq)).put("writer_id", u.getString("user_id"));
 			cafes.add(0, cafe(s, rows, stamp()));
 			return new JSONObject();
