@@ -135,6 +135,12 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 			
 			cafe_list_theme = mHeaderView.findViewById(R.id.cafe_list_theme);
 			cafe_list_theme.setOnClickListener(this);
+			cafe_list_available = mHeaderView.findViewById(R.id.cafe_list_available);
+			cafe_list_available.setOnClickListener(this);
+			list_available_cafe = (LinearLayout) mHeaderView.findViewById(R.id.list_available_cafe);
+			for(int i=0; i<list_available_cafe.getChildCount(); i++){
+				list_available_cafe.getChildAt(i).setOnClickListener(availableCafeItemClickListener);
+			}
 			
 			cafe_list_recommended = mHeaderView.findViewById(R.id.cafe_list_recommended);
 			
@@ -235,7 +241,7 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 				public void run() {
 					ActivityControl.openGuideActivity(mParent.getIntent(), mParent);
 				}
-			}, 300);
+			}, 1000);
 		}
 	}
 
