@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -176,7 +175,6 @@ public class HomeTest {
 		assertTrue(((RadioButton) home.findViewById(R.id.menu1)).isChecked());
 		home.onBackPressed();
 		assertEquals(home.getString(R.string.message_finish), ShadowToast.getTextOfLatestToast());
-		showToast(home);
 		driver.run(500, null);
 		home.onBackPressed();
 		assertTrue(driver.run(1000, () -> driver.current() == null));
@@ -184,17 +182,6 @@ public class HomeTest {
 
 	private static Fragment tab(ActivityHomeNoSwipe home) {
 		return home.getSupportFragmentManager().findFragmentById(R.id.fragment_canvas);
-	}
-
-	/**
-	 * Puts the latest toast's view in a window, as the system shows the toast of an app that
-	 * targets SDK 22 while it is on screen; Robolectric's toast keeps only its text.
-	 */
-	private static void showToast(Activity activity) {
-		TextView view = new TextView(activity);
-		view.setText(ShadowToast.getTextOfLatestToast());
-		ShadowToast.getLatestToast().setView(view);
-		activity.getWindowManager().addView(view, new WindowManager.LayoutParams());
 	}
 
 	/** Signs in to home and closes the first-run guide, which opens over the first home screen. */
