@@ -47,11 +47,6 @@ public class HttpUtils {
 			}
 		};
 		callback.url(url).type(JSONObject.class);
-		if (headers != null) {
-			for (Map.Entry<String, String> header : headers.entrySet()) {
-				callback.header(header.getKey(), header.getValue());
-			}
-		}
 		if (params != null && !params.isEmpty()) {
 			callback.params(params);
 		}
