@@ -471,7 +471,7 @@ public class BaseAPI {
 	/**
 	 * Returns "" when the package lookup throws, and callers then leave out the version parameter.
 	 */
-	private static String getAppVersion(Context context)
+	public static String getAppVersion(Context context)
 	{
 		String app_version = "";
 		try	

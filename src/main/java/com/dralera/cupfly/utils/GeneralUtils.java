@@ -87,14 +87,7 @@ public class GeneralUtils {
 	 * The versionName of the package, or "" when the lookup fails.
 	 */
 	public static String getAppVersion(Context context) {
-		String app_version = "";
-		try {
-			PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			app_version = pInfo.versionName;
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return app_version;
+		return BaseAPI.getAppVersion(context);
 	}
 
 	/**
