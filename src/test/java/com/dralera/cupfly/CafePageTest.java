@@ -262,7 +262,7 @@ public class CafePageTest {
 	}
 
 	@Test
-	public void reportAWrongPhoneNumber() throws Exception {
+	public void reportAWrongPhoneNumberAndTwoTags() throws Exception {
 		ActivityCafeDetail page = openCafe("report@cupfly.test", "온기커피");
 		tap(R.id.view_top_report, () -> driver.current() instanceof CafeReportActivity);
 		CafeReportActivity report = (CafeReportActivity) driver.current();
@@ -270,14 +270,30 @@ public class CafePageTest {
 		report.findViewById(R.id.finder_write_chk_phone).performClick();
 		EditText phone = report.findViewById(R.id.finder_write_no_phone_desc);
 		phone.setText("0233210240");
+		report.findViewById(R.id.finder_write_chk_place).performClick();
+		((EditText) report.findViewById(R.id.finder_write_no_place_desc)).setText("온기커피 홍대본점");
+		report.findViewById(R.id.report_filter_wifi).performClick();
+		report.findViewById(R.id.report_filter_parking).performClick();
 		tap(R.id.finder_write_btn_fix, () -> driver.current() == page);
 		assertEquals(driver.app.getString(R.string.toast_finder_view_report_complete), ShadowToast.getTextOfLatestToast());
 		JSONObject stored = AppDriver.server().reports().get(0);
 		assertEquals("101", stored.getString("info_story_id"));
 		JSONArray types = new JSONArray(stored.getString("info_type"));
-		assertEquals(1, types.length());
-		assertEquals(5, types.getJSONObject(0).getInt("info_type"));
-		assertEquals(phone.getText().toString(), types.getJSONObject(0).getString("message"));
+		assertEquals(3, types.length());
+		assertEquals(1, types.getJSONObject(0).getInt("info_type"));
+		assertEquals(5, types.getJSONObject(1).getInt("info_type"));
+		assertEquals(phone.getText().toString(), types.getJSONObject(1).getString("message"));
+		assertEquals(6, types.getJSONObject(2).getInt("info_type"));
+		assertEquals("주차가능/와이파이", types.getJSONObject(2).getString("message"));
+	}
+
+	@Test
+	public void leaveTheReportWithBack() throws Exception {
+		ActivityCafeDetail page = openCafe("reportback@cupfly.test", "온기커피");
+		tap(R.id.view_top_report, () -> driver.current() instanceof CafeReportActivity);
+		driver.run(600, null);
+		driver.current().onBackPressed();
+		assertTrue(driver.run(2000, () -> driver.current() == page));
 	}
 
 	@Test

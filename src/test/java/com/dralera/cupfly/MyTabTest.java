@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dralera.cupfly.activities.ActivitySplash;
@@ -32,16 +35,29 @@ import com.dralera.cupfly.activities.setting.ChangeNameActivity;
 import com.dralera.cupfly.activities.setting.ChangePassActivity;
 import com.dralera.cupfly.activities.setting.SettingActivity;
 import com.dralera.cupfly.data.AppSharedData;
+import com.dralera.cupfly.dto.AdItemDto;
 import com.dralera.cupfly.dto.CafeFindMapItemDto;
+import com.dralera.cupfly.server.CupflyServer;
 import com.dralera.cupfly.view.layout.SettingTitlebarLayout;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
+
+import javax.imageio.ImageIO;
 
 /** J31-J38 and J5: the My tab, the bell of each tab and the settings screen, signed in against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,20 +87,30 @@ public class MyTabTest {
 	}
 
 	@Test
-	public void eventsShowPicturesAndOpenTheirLinks() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void eventsShowTheirPicturesPageByPageAndOpenTheirLinks() throws Exception {
 		myTab("myevent@cupfly.test");
 		open(R.id.eventBtn, EventActivity.class);
-		AbsListView list = driver.current().findViewById(R.id.listView);
-		assertTrue(driver.run(15000, () -> list.getChildCount() == 3 && !shown(R.id.noEventsImageView)));
-		for (int i = 0; i < 3; i++) {
-			ImageView picture = list.getChildAt(i).findViewById(R.id.eventImageView);
-			assertTrue(driver.run(15000, () -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.empty));
-		}
+		ListView list = driver.current().findViewById(R.id.listView);
+		assertTrue(driver.run(15000, () -> list.getChildCount() > 2 && !shown(R.id.noEventsImageView)));
 		tapRow(0, ActivityCafeDetail.class);
 		assertEquals("성수 창고로스터스", text(R.id.cafe_detail_cafe_name));
 		back(EventActivity.class);
 		tapRow(2, ActivityWebView.class);
 		assertEquals("https://www.example.com/review-event", shadowOf((WebView) driver.current().findViewById(R.id.web_view)).getLastLoadedUrl());
+		back(EventActivity.class);
+		List<String> titles = new ArrayList<>();
+		for (int i = 0; i < seed("ads").length(); i++) {
+			if ("4".equals(seed("ads").getJSONObject(i).getString("ad_type"))) titles.add(seed("ads").getJSONObject(i).getString("title"));
+		}
+		List<String> shown = scrollThrough(list, titles.size(), "v1/ad/lookup", (row, position) -> {
+			AdItemDto event = (AdItemDto) list.getAdapter().getItem(position);
+			ImageView picture = row.findViewById(R.id.eventImageView);
+			int expected = centre(event.image_location + event.init_message_detail.get(0).imageurl);
+			assertTrue(event.title, driver.run(15000, () -> picture.getDrawable() instanceof BitmapDrawable && centre(((BitmapDrawable) picture.getDrawable()).getBitmap()) == expected));
+			return event.title;
+		});
+		assertEquals(titles, shown);
 	}
 
 	@Test
@@ -97,16 +123,29 @@ public class MyTabTest {
 			assertTrue(driver.click(tabs[t], () -> fragment.isInstance(((ActivityHomeNoSwipe) driver.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_canvas))));
 			open(R.id.top_btn_alarm, NotiActivity.class);
 			AbsListView list = driver.current().findViewById(R.id.listView);
-			assertTrue(driver.run(15000, () -> list.getChildCount() == 4 && !shown(R.id.noDataImageView)));
+			assertTrue(driver.run(15000, () -> list.getChildCount() > 0 && !shown(R.id.noDataImageView)));
 			assertEquals("대구 지역 카페 정보가 추가되었습니다.", ((TextView) list.getChildAt(0).findViewById(R.id.notiTextView)).getText().toString());
-			String newer = "9";
-			for (int i = 0; i < 4; i++) {
-				String time = ((TextView) list.getChildAt(i).findViewById(R.id.notiCreateTextView)).getText().toString();
-				assertTrue(time, time.matches("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d") && time.compareTo(newer) < 0);
-				newer = time;
-			}
 			back(ActivityHomeNoSwipe.class);
 		}
+	}
+
+	@Test
+	public void notificationsShowEachNoticeOncePageByPage() throws Exception {
+		home("mynotipages@cupfly.test");
+		open(R.id.top_btn_alarm, NotiActivity.class);
+		ListView list = driver.current().findViewById(R.id.listView);
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < seed("notices").length(); i++) {
+			texts.add(seed("notices").getJSONObject(i).getString("text"));
+		}
+		String[] newer = { "9" };
+		List<String> shown = scrollThrough(list, texts.size(), "v1/notice/lookup", (row, position) -> {
+			String time = ((TextView) row.findViewById(R.id.notiCreateTextView)).getText().toString();
+			assertTrue(time, time.matches("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d") && time.compareTo(newer[0]) < 0);
+			newer[0] = time;
+			return ((TextView) row.findViewById(R.id.notiTextView)).getText().toString();
+		});
+		assertEquals(texts, shown);
 	}
 
 	@Test
@@ -270,6 +309,50 @@ public class MyTabTest {
 		ShadowToast.reset();
 		back(EventActivity.class);
 		return name;
+	}
+
+	/**
+	 * Scrolls the list row by row to its end, through the pages it asks of the API path, and
+	 * returns what row gives for each position; the list must then hold total rows, having asked
+	 * for each page past the first once.
+	 */
+	private List<String> scrollThrough(ListView list, int total, String path, BiFunction<View, Integer, String> row) throws Exception {
+		List<String> shown = new ArrayList<>();
+		int asked = AppDriver.server().requests(path);
+		for (int p = 0; p < total; p++) {
+			int position = p;
+			assertTrue("row " + p, driver.run(15000, () -> {
+				list.setSelection(position);
+				return list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition();
+			}));
+			View view = list.getChildAt(position - list.getFirstVisiblePosition());
+			assertEquals(position, view.findViewById(R.id.item_container).getTag());
+			shown.add(row.apply(view, position));
+		}
+		driver.run(2000, null);
+		list.setSelection(total - 1);
+		driver.run(2000, null);
+		assertEquals(total, list.getCount());
+		assertEquals(total / 20, AppDriver.server().requests(path) - asked);
+		return shown;
+	}
+
+	private static JSONArray seed(String part) throws Exception {
+		return new JSONObject(new String(Files.readAllBytes(Paths.get(CupflyServer.SEED)), StandardCharsets.UTF_8)).getJSONArray(part);
+	}
+
+	/** The colour at the centre of a picture on the stand-in. */
+	private static int centre(String url) {
+		try {
+			BufferedImage image = ImageIO.read(new URL(url));
+			return image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static int centre(Bitmap bitmap) {
+		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 	}
 
 	private List<String> favourites() {

@@ -67,6 +67,7 @@ public class CupflyServer implements HttpHandler {
 	private final List<JSONObject> recommended = new ArrayList<>();
 	private final List<JSONObject> notices = new ArrayList<>();
 	private final Map<String, byte[]> uploads = new HashMap<>();
+	private final Map<String, Integer> asked = new HashMap<>();	// API path -> requests received
 	private long clock = SEED_TIME;
 	private int seq = 5000;
 
@@ -176,6 +177,11 @@ public class CupflyServer implements HttpHandler {
 		return new ArrayList<>(reports);
 	}
 
+	/** How many requests of this API path ("v1/notice/lookup") have come in. */
+	public synchronized int requests(String path) {
+		return asked.getOrDefault(path, 0);
+	}
+
 	public static void main(String[] args) throws Exception {
 		CupflyServer s = start(Integer.parseInt(args[0]));
 		System.out.println("CupflyServer: API " + s.baseUrl() + ", images " + s.imageBase());
@@ -244,6 +250,7 @@ public class CupflyServer implements HttpHandler {
 			}
 			JSONObject reply;
 			synchronized (this) {
+				asked.merge(path, 1, Integer::sum);
 				reply = answer(path, r);
 			}
 			if (reply == null) send(ex, 404, "text/plain", "no such endpoint".getBytes(UTF_8));

@@ -30,8 +30,8 @@ import java.util.Map;
  */
 public class EventActivity extends BaseActivity implements View.OnClickListener {
 	/**
-	 * Page size sent with each request. The accumulated item count is checked against it to decide
-	 * whether more pages exist.
+	 * Page size sent with each request. The latest page's item count is checked against it to
+	 * decide whether more pages exist.
 	 */
 	public final static int LIST_COUNT = 20;
 	private ImageView backBtn;
@@ -165,11 +165,13 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 		// the next successful response to clear the accumulated list.
 		long lastTime = this.lastTime;
 		if (bReload) bReloadState = true;
+		bRequesting = true;
 		AdAPI.requestAdList(mActivity, USIF.accesskey, lastTime, false, LIST_COUNT, "4", responseEventList);
 	}
 	
 	private BaseAPI.ApiMapListenerWithFailed responseEventList = new BaseAPI.ApiMapListenerWithFailed() {
 		public void onComplete(Map<String, Object> map) {
+			bRequesting = false;
 			APIResultDto resultBody = (APIResultDto) map.get("result");
 			int ErrorCode = BaseAPI.getErrorCode(resultBody.error_code);
 			@SuppressWarnings("unchecked")
@@ -210,14 +212,13 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 					LogUtil.I("last_time = " + lastTime);
 				}						
 				if (listOfItems.size() > 0) {
-					// More pages are expected only while the accumulated list holds at least
-					// LIST_COUNT items.
-					if (listOfItems.size() >= LIST_COUNT) {
+					// More pages are expected only while the latest page holds LIST_COUNT items.
+					if (itemList.size() >= LIST_COUNT) {
 						bNextData = true;
 					} else {
 						bNextData = false;
 					}
-					mAdapter.addAll(listOfItems);
+					mAdapter.addAll(itemList);
 					mAdapter.notifyDataSetChanged();
 				} else {
 					bNextData = false;
@@ -238,6 +239,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 		public void onFailed(AjaxStatus status) {
 			// A failure stops paging, so reaching the end of the list does not repeat the request.
 			bNextData = false;
+			bRequesting = false;
 			DialogUtils.alert(mActivity, R.string.error_network);
 		}
 	};

@@ -146,14 +146,14 @@ public class NotiActivity extends BaseActivity implements View.OnClickListener {
 				}
 
 				if(listOfItems.size() > 0) {
-					// An accumulated count of at least LIST_COUNT (20) enables loading on scroll.
+					// A full page of LIST_COUNT (20) enables loading on scroll.
 					// Fewer items means there is nothing more to fetch.
-					if(listOfItems.size() >= LIST_COUNT) {
+					if(itemList.size() >= LIST_COUNT) {
 						bNextData = true;
 					} else {
 						bNextData = false;
 					}
-					mAdapter.addAll(listOfItems);
+					mAdapter.addAll(itemList);
 					mAdapter.notifyDataSetChanged();
 				} else {
 					bNextData = false;
