@@ -90,6 +90,30 @@ public class HomeTest {
 	}
 
 	@Test
+	public void bannerAfterATabRoundTripOpensTheAdOfTheSlideShown() throws Exception {
+		ActivityHomeNoSwipe home = home();
+		swipeTo(home, 2);
+		assertTrue(driver.click(R.id.menu2, () -> tab(home) instanceof FragmentCafe));
+		assertTrue(driver.click(R.id.menu1, () -> tab(home) instanceof FragmentHomeListView));
+		swipeTo(home, 0).performClick();
+		Activity detail = driver.runUntil(ActivityCafeDetail.class);
+		assertEquals("102", ((CafeFindMapItemDto) detail.getIntent().getSerializableExtra(ActivityCafeDetail.EXTRA_KEY_DATA)).info_story_id);
+		driver.run(600, null);
+		detail.onBackPressed();
+		swipeTo(screen(ActivityHomeNoSwipe.class), 1).performClick();
+		assertEquals("https://www.example.com/cafe-tour", loadedUrl(screen(ActivityWebView.class)));
+	}
+
+	@Test
+	public void homeTabTapScrollsTheListToTheTop() throws Exception {
+		ActivityHomeNoSwipe home = home();
+		scrollToRecommended(home);
+		ListView list = home.findViewById(R.id.listView);
+		assertTrue(list.getChildAt(0).getTop() < 0);
+		assertTrue(driver.click(R.id.menu1, () -> list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() == 0));
+	}
+
+	@Test
 	public void recommendedCollectionOpensItsCafes() throws Exception {
 		scrollToRecommended(home());
 		tap("뷰 맛집, 루프탑과 전망 카페");
@@ -212,10 +236,13 @@ public class HomeTest {
 		return shown[0];
 	}
 
-	/** The picture of the page the slider shows: the pager marks that page's fragment visible to the user. */
+	/**
+	 * The picture of the page the slider shows: the pager marks that page's fragment visible to the
+	 * user. Pages of a slider that an earlier home view built stay in the fragment manager.
+	 */
 	private static ImageView shownBanner(ActivityHomeNoSwipe home) {
 		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-			if (f instanceof FragmentSlidinImageItem && f.getUserVisibleHint() && f.getView() != null) {
+			if (f instanceof FragmentSlidinImageItem && f.getUserVisibleHint() && f.getView() != null && f.getView().getParent() == home.findViewById(R.id.image_slider)) {
 				return f.getView().findViewById(R.id.banner);
 			}
 		}

@@ -108,6 +108,8 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 			// succeeds.
 			mViewPageAdapter = new SlidingImageAdapter(getFragmentManager(), new ArrayList<SlidingImageItemDto>(), this);
 			mViewPager.setAdapter(mViewPageAdapter);
+			// A new pager starts at its first page; the kept fragment may hold an older page.
+			adIndex = 0;
 			mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				
 				@Override
@@ -406,5 +408,6 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 	}
 	@Override
 	public void moveScrollToTop() {
+		mListView.setSelection(0);
 	}
 }
