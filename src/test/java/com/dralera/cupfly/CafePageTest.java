@@ -176,6 +176,7 @@ public class CafePageTest {
 		assertTrue(driver.run(15000, () -> vr.findViewById(R.id.finder_view_vr_container).getVisibility() == View.GONE));
 		assertEquals("VR로딩에 실패했습니다.", ShadowToast.getTextOfLatestToast());
 		assertFalse(vr.loadImageSuccessful);
+		assertFalse(vr.findViewById(R.id.finder_view_vr_loading).isShown());
 	}
 
 	@Test

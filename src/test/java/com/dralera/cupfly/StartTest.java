@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** J1: the splash signs in with the stored key and checks the app version. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class StartTest {
 		AppDriver driver = new AppDriver();
 		driver.start(ActivitySplash.class);
 		driver.runUntil(ActivityAccountMain.class);
+		assertEquals(1, ShadowLog.getLogsForTag("KeyHash").size());
 	}
 
 	@Test
