@@ -7,14 +7,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashBuildTest {
 	@Test
-	public void splashInflatesItsLogo() {
-		ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+	public void splashInflatesItsLogo() throws Exception {
+		ActivitySplash splash = new AppDriver().start(ActivitySplash.class);
 		SimpleDraweeView logo = (SimpleDraweeView) splash.findViewById(R.id.login_img_logo);
 		assertNotNull(logo.getDrawable());
 	}
