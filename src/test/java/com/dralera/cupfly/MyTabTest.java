@@ -99,9 +99,10 @@ public class MyTabTest {
 		tapRow(2, ActivityWebView.class);
 		assertEquals("https://www.example.com/review-event", shadowOf((WebView) driver.current().findViewById(R.id.web_view)).getLastLoadedUrl());
 		back(EventActivity.class);
+		JSONArray ads = seed("ads");
 		List<String> titles = new ArrayList<>();
-		for (int i = 0; i < seed("ads").length(); i++) {
-			if ("4".equals(seed("ads").getJSONObject(i).getString("ad_type"))) titles.add(seed("ads").getJSONObject(i).getString("title"));
+		for (int i = 0; i < ads.length(); i++) {
+			if ("4".equals(ads.getJSONObject(i).getString("ad_type"))) titles.add(ads.getJSONObject(i).getString("title"));
 		}
 		List<String> shown = scrollThrough(list, titles.size(), "v1/ad/lookup", (row, position) -> {
 			AdItemDto event = (AdItemDto) list.getAdapter().getItem(position);
@@ -134,9 +135,10 @@ public class MyTabTest {
 		home("mynotipages@cupfly.test");
 		open(R.id.top_btn_alarm, NotiActivity.class);
 		ListView list = driver.current().findViewById(R.id.listView);
+		JSONArray notices = seed("notices");
 		List<String> texts = new ArrayList<>();
-		for (int i = 0; i < seed("notices").length(); i++) {
-			texts.add(seed("notices").getJSONObject(i).getString("text"));
+		for (int i = 0; i < notices.length(); i++) {
+			texts.add(notices.getJSONObject(i).getString("text"));
 		}
 		String[] newer = { "9" };
 		List<String> shown = scrollThrough(list, texts.size(), "v1/notice/lookup", (row, position) -> {
