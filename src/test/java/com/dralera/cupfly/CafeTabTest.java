@@ -51,6 +51,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /** J14-J19: the cafe tab's region map, region lists, keyword search, nearby search, my location and the tag filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,29 @@ public class CafeTabTest {
 		subAreas.getChildAt(2).performClick();
 		awaitNoResult(list);
 		open(R.id.fucking_fuck, CafeWriteActivity.class);
+	}
+
+	/** J15: at the end of a list longer than the screen, the report card reuses a cafe's row and shows no cafe's name or tags. */
+	@Test
+	public void reportCardOnAReusedRowShowsNoCafe() throws Exception {
+		cafeTab();
+		pickRegion(R.id.finder_region_daegu, ActivityHomeNoSwipe.class);
+		Activity list = awaitCafes(open(R.id.finder_map_click_1, ActivityCafeMap.class), "동성로 올나잇", "반월당 케이크하우스", "동성로 스카이테라스");
+		GridView grid = list.findViewById(R.id.grid_view);
+		int last = grid.getCount() - 1;
+		Set<View> cafeRows = new HashSet<>();
+		assertTrue(driver.run(15000, () -> {
+			for (int i = 0; i < grid.getChildCount() && grid.getFirstVisiblePosition() + i < last; i++) {
+				cafeRows.add(grid.getChildAt(i));
+			}
+			grid.scrollListBy(grid.getHeight() / 4);
+			return grid.getLastVisiblePosition() == last;
+		}));
+		View report = grid.getChildAt(last - grid.getFirstVisiblePosition());
+		assertTrue(cafeRows.contains(report));
+		assertEquals(View.VISIBLE, report.findViewById(R.id.finder_grid_btn_report).getVisibility());
+		assertEquals("", ((TextView) report.findViewById(R.id.item_store_name)).getText().toString());
+		assertEquals("", ((TextView) report.findViewById(R.id.item_store_tag)).getText().toString());
 	}
 
 	/** J16: an empty keyword does nothing; GO or the search button lists the cafes whose name holds it. */

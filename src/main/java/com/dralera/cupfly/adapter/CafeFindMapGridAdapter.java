@@ -148,6 +148,8 @@ public class CafeFindMapGridAdapter extends ArrayAdapter<CafeFindMapItemDto> {
         if ("report".equals(aItem.info_story_id)) {
             holder.item_container.setVisibility(View.VISIBLE);
             holder.finder_grid_btn_report.setVisibility(View.VISIBLE);
+            holder.item_store_name.setText("");
+            holder.item_store_tag.setText("");
 
             dPicasso.cancelRequest(holder.item_store_image);
             holder.item_store_image.setImageResource(R.mipmap.finder_grid_list_report_img);
