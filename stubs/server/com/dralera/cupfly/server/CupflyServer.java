@@ -212,16 +212,10 @@ public class CupflyServer implements HttpHandler {
 	/** An application error: answered with HTTP 200 and this error_code. */
 	static class Fail extends RuntimeException {
 		final String code;
-		final JSONObject items;
 
 		Fail(String code) {
-			this(code, null);
-		}
-
-		Fail(String code, JSONObject items) {
 			super(code, null, false, false);
 			this.code = code;
-			this.items = items;
 		}
 	}
 
@@ -318,7 +312,6 @@ public class CupflyServer implements HttpHandler {
 		} catch (Fail f) {
 			code = f.code;
 			body = new JSONObject();
-			if (f.items != null) body.put("items", f.items);
 		}
 		body.put("info", new JSONObject().put("image_url", imageBase()));
 		return new JSONObject().put("result", new JSONObject().put("code", "200").put("message", "").put("error_code", code)).put("body", body);
@@ -407,13 +400,8 @@ public class CupflyServer implements HttpHandler {
 			return items(page(l, r));
 		}
 		case "v1/info_story/detail": {
-			// The app maps body.items before it reads the code, so an error reply still carries an item.
-			try {
-				JSONObject u = user(r, true);
-				return items(out(cafe(r.s("info_story_id"), "2"), u));
-			} catch (Fail f) {
-				throw new Fail(f.code, new JSONObject().put("is_like", "false"));
-			}
+			JSONObject u = user(r, true);
+			return items(out(cafe(r.s("info_story_id"), "2"), u));
 		}
 		case "v1/info_recommended/lookup": {
 			JSONObject u = user(r, true);

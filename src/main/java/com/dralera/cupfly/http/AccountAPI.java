@@ -434,9 +434,9 @@ public class AccountAPI extends BaseAPI {
         params.clear();
 
         if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("/v1/user/logout" + paramK), null, params, httpListener, isProgr);
+            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/logout" + paramK), null, params, httpListener, isProgr);
         else
-            new HttpUtils(context).httpExecute(BaseAPI.getUrl("/v1/user/logout" + paramK), null, params, httpListener, false);
+            new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/logout" + paramK), null, params, httpListener, false);
 
 
     }

@@ -163,7 +163,7 @@ public class BaseAPI {
 		
 
 	public static final String API_LOGIN						= "v1/user/login";
-	public static final String API_LOGOUT						= "/v1/user/logout";
+	public static final String API_LOGOUT						= "v1/user/logout";
 	public static final String API_DELETE_USER				= "v1/user/delete";
 	public static final String API_INVITE_CREATE				= "v1/invite/create";
 	public static final String API_USER_PASSWORD				= "v1/user/password";
@@ -245,7 +245,7 @@ public class BaseAPI {
 	 ***************************************/
 	public static final String API_BLOG_SEND_REPLY			="v1/reply/create";
 	
-	public static final String API_STORY_WRITER_LOOKUP		="/v1/story/story_writer_lookup";
+	public static final String API_STORY_WRITER_LOOKUP		="v1/story/story_writer_lookup";
 	
 	
 	
@@ -280,8 +280,8 @@ public class BaseAPI {
 	/********************************************
 	 * FORTUNE
 	 **********************************************/
-	public static final String API_FORTUNE_CREATE	= "/v1/fortune/create";
-	public static final String API_FORTUNE_LOOKUP	= "/v1/fortune/lookup";
+	public static final String API_FORTUNE_CREATE	= "v1/fortune/create";
+	public static final String API_FORTUNE_LOOKUP	= "v1/fortune/lookup";
 
 
 	/********************************************

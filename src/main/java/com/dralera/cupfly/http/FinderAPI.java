@@ -167,7 +167,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 					
 				}
 			}
@@ -294,7 +294,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 					
 				}
 			}
@@ -385,7 +385,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 					
 				}
 			}
@@ -477,7 +477,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -557,7 +557,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -612,7 +612,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -668,7 +668,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -719,7 +719,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -790,7 +790,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -842,7 +842,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -916,7 +916,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -973,21 +973,25 @@ public class FinderAPI extends BaseAPI {
 					
 					// This item receives the same tag, image_location and detail processing as the
 					// list items elsewhere.
-					JSONObject jobj = json.optJSONObject("body").optJSONObject("items");
-					CafeFindMapItemDto lookupRst = new CafeFindMapItemDto();
+					// A reply without body or items, such as for a deleted story, puts no
+					// "resultDatas" and still reaches onComplete.
+					try {
+						JSONObject jobj = json.optJSONObject("body").optJSONObject("items");
+						CafeFindMapItemDto lookupRst = new CafeFindMapItemDto();
 
-					JsonUtils.autoMappingJsonToObject(jobj, lookupRst);
-					
-					lookupRst.init_tags1 = checkItemInfoStoryTags1(jobj.optJSONArray("tags1"));
-					lookupRst.image_location = image_location;
-					lookupRst.init_message_detail = StoryAPI.checkItemBlogRow(jobj.optJSONArray("message_detail"));
-					lookupRst.init("bestplace");
-					retMap.put("resultDatas", lookupRst);
+						JsonUtils.autoMappingJsonToObject(jobj, lookupRst);
+						
+						lookupRst.init_tags1 = checkItemInfoStoryTags1(jobj.optJSONArray("tags1"));
+						lookupRst.image_location = image_location;
+						lookupRst.init_message_detail = StoryAPI.checkItemBlogRow(jobj.optJSONArray("message_detail"));
+						lookupRst.init("bestplace");
+						retMap.put("resultDatas", lookupRst);
+					} catch (Exception e) {}
 					
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -1047,7 +1051,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -1082,7 +1086,7 @@ public class FinderAPI extends BaseAPI {
 		if (!StringUtils.isEmpty(info_story_id)) item.put("info_story_id", info_story_id);
 		if (info_type != null) item.put("info_type", info_type.toString());
 		
-		if (!StringUtils.isEmpty(message)) item.put("info_story_id", message);	//message는 info_story_id 키로 보냄
+		if (!StringUtils.isEmpty(message)) item.put("message", message);
 		
 		addCommonParam(context.getApplicationContext(), item);
 		
@@ -1103,7 +1107,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -1187,7 +1191,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -1238,7 +1242,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -1333,7 +1337,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			
@@ -1426,7 +1430,7 @@ public class FinderAPI extends BaseAPI {
 					httpListener.onComplete(retMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					httpListener.onFailed(status.code(-101));
 				}
 			}
 			

@@ -146,7 +146,7 @@ public class StoryAPI extends BaseAPI {
                     listener.onComplete(resultMap);
                 } else {
                     AjaxStatus status = new AjaxStatus();
-                    status.code(-101);
+                    listener.onFailed(status.code(-101));
                 }
             }
 
@@ -229,7 +229,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -321,7 +321,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -410,7 +410,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -520,7 +520,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -649,8 +649,8 @@ public class StoryAPI extends BaseAPI {
 								String tel_name = "";
 								String tel_id = "";
 								JSONArray jArray1 = jObject1.optJSONArray("tags");
-								LogUtil.I("TAG --- 엄훠 뭥미? --> "+ jArray1.toString());
-								for(int k=0; k<jArray1.length(); k++) {
+								LogUtil.I("TAG --- 엄훠 뭥미? --> "+ jArray1);
+								for(int k=0; jArray1 != null && k<jArray1.length(); k++) {
 									JSONObject jObject2 = jArray1.optJSONObject(k);
 
 									String tmpS = "";
@@ -1104,9 +1104,9 @@ public class StoryAPI extends BaseAPI {
 		params.clear();
 		if (contextDto.mActivity != null) {
 			(new HttpUtils(contextDto.mActivity))
-					.httpExecute(getUrl("v1/like/delete" + getParams), null, params, callback, isShowProgress);
+					.httpExecute(getUrl("v1/story/delete" + getParams), null, params, callback, isShowProgress);
 		} else {
-			(new HttpUtils(context)).httpExecute(getUrl("v1/like/delete" + getParams), null, params, callback, false);
+			(new HttpUtils(context)).httpExecute(getUrl("v1/story/delete" + getParams), null, params, callback, false);
 		}
 	}
 
@@ -1299,7 +1299,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1359,7 +1359,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1416,7 +1416,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1472,7 +1472,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1523,7 +1523,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1576,7 +1576,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1669,7 +1669,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1722,7 +1722,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1810,7 +1810,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1825,9 +1825,9 @@ public class StoryAPI extends BaseAPI {
 		params.clear();
 		if(contextDto.mActivity != null) {
 			(new HttpUtils(contextDto.mActivity))
-					.httpExecute(getUrl("/v1/story/story_writer_lookup" + getParams), null, params, callback, isShowProgress);
+					.httpExecute(getUrl("v1/story/story_writer_lookup" + getParams), null, params, callback, isShowProgress);
 		}else{
-			(new HttpUtils(context)).httpExecute(getUrl("v1/story/lookup" + getParams), null, params, callback, false);
+			(new HttpUtils(context)).httpExecute(getUrl("v1/story/story_writer_lookup" + getParams), null, params, callback, false);
 		}
 
 	}
@@ -1886,7 +1886,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -1969,7 +1969,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
@@ -2062,7 +2062,7 @@ public class StoryAPI extends BaseAPI {
 					listener.onComplete(resultMap);
 				} else {
 					AjaxStatus status = new AjaxStatus();
-					status.code(-101);
+					listener.onFailed(status.code(-101));
 				}
 			}
 
