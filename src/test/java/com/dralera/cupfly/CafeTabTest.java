@@ -116,7 +116,22 @@ public class CafeTabTest {
 	public void reportCardOnAReusedRowShowsNoCafe() throws Exception {
 		cafeTab();
 		pickRegion(R.id.finder_region_daegu, ActivityHomeNoSwipe.class);
-		Activity list = awaitCafes(open(R.id.finder_map_click_1, ActivityCafeMap.class), "동성로 올나잇", "반월당 케이크하우스", "동성로 스카이테라스");
+		View report = reusedReportRow(awaitCafes(open(R.id.finder_map_click_1, ActivityCafeMap.class), "동성로 올나잇", "반월당 케이크하우스", "동성로 스카이테라스"));
+		assertEquals(View.VISIBLE, report.findViewById(R.id.finder_grid_btn_report).getVisibility());
+		assertEquals("", ((TextView) report.findViewById(R.id.item_store_name)).getText().toString());
+		assertEquals("", ((TextView) report.findViewById(R.id.item_store_tag)).getText().toString());
+	}
+
+	/** J17: the report card that reuses a nearby cafe's row shows no distance. */
+	@Test
+	public void reportCardOnANearbyCafesRowShowsNoDistance() throws Exception {
+		cafeTab();
+		View report = reusedReportRow(awaitCafes(shortcut(R.id.cafe_btn_24), ALL_NIGHT_FROM_HONGDAE));
+		assertEquals(View.GONE, report.findViewById(R.id.distancebg).getVisibility());
+	}
+
+	/** Scrolls a list the way a finger does until its last row, the report card, shows in a row that showed a cafe. */
+	private View reusedReportRow(Activity list) {
 		GridView grid = list.findViewById(R.id.grid_view);
 		int last = grid.getCount() - 1;
 		Set<View> cafeRows = new HashSet<>();
@@ -129,9 +144,7 @@ public class CafeTabTest {
 		}));
 		View report = grid.getChildAt(last - grid.getFirstVisiblePosition());
 		assertTrue(cafeRows.contains(report));
-		assertEquals(View.VISIBLE, report.findViewById(R.id.finder_grid_btn_report).getVisibility());
-		assertEquals("", ((TextView) report.findViewById(R.id.item_store_name)).getText().toString());
-		assertEquals("", ((TextView) report.findViewById(R.id.item_store_tag)).getText().toString());
+		return report;
 	}
 
 	/** J16: an empty keyword does nothing; GO or the search button lists the cafes whose name holds it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -87,6 +88,19 @@ public class HomeTest {
 		screen(ActivityHomeNoSwipe.class);
 		swipeTo(home, 2).performClick();
 		assertEquals("https://www.example.com/app-update", loadedUrl(driver.runUntil(ActivityWebView.class)));
+	}
+
+	/** J10: a phone or mail link in the ad's web page opens the dialler or the mail app, where the user goes on. */
+	@Test
+	public void webPagePhoneAndMailLinksOpenTheDiallerAndMail() throws Exception {
+		swipeTo(home(), 1).performClick();
+		WebView web = screen(ActivityWebView.class).findViewById(R.id.web_view);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:02-332-1024"));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:help@cupfly.test"));
+		assertTrue(driver.run(1000, () -> driver.outside.size() == 2));
+		assertEquals(Intent.ACTION_DIAL, driver.outside.get(0).getAction());
+		assertEquals("tel:02-332-1024", driver.outside.get(0).getDataString());
+		assertEquals(Intent.ACTION_SENDTO, driver.outside.get(1).getAction());
 	}
 
 	@Test

@@ -140,6 +140,7 @@ public class CafeFindMapGridAdapter extends ArrayAdapter<CafeFindMapItemDto> {
         holder.finder_grid_btn_report.setVisibility(View.GONE);
 
         holder.nearTextView.setVisibility(View.GONE);
+        holder.distanceBgImageView.setVisibility(View.GONE);
 
         // Stops a pending load for the previous item from landing in this reused image view after
         // the new image is set.

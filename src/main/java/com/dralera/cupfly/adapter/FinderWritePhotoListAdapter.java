@@ -103,7 +103,7 @@ public class FinderWritePhotoListAdapter extends ArrayAdapter<StoryPhaseItemDto>
         // the new one loads.
         holder.imgPhoto.setImageResource(R.mipmap.empty);
         // Remote URLs are loaded directly, anything else is treated as a local file path
-        if (ti.image_url.startsWith("http://")) {
+        if (ti.image_url.startsWith("http://") || ti.image_url.startsWith("https://")) {
             // A height of 0 keeps the aspect ratio, so a 400x300 source is scaled to 100x75.
             Picasso.with(mContext).load(ti.image_url).resize(100, 0).into(holder.imgPhoto);
         }else{

@@ -156,18 +156,15 @@ public class AppSharedData {
 
     /**
      * Saves each field from data.params() under its field name in the user_info file. A String
-     * field holding exactly "true" or "false" is stored as a boolean. getUserInfo reads String
-     * fields with getString, which throws ClassCastException for such a key. Its catch then leaves
-     * that field unset.
+     * field holding exactly "true" or "false" is stored as a boolean, and getUserInfo reads it back
+     * as that text. A null String field removes its key.
      */
     public static void setUserInfo(Context context, UserInfoDto data) {
 
         for(Field param : data.params()) {
             try {
                 if(param.getType().equals(String.class)) {
-                    // A null String field throws NullPointerException, which neither catch
-                    // handles. The save stops there, and fields already written stay committed.
-                    if(param.get(data).equals("true") || param.get(data).equals("false")) {
+                    if("true".equals(param.get(data)) || "false".equals(param.get(data))) {
                         AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), param.get(data).equals("true"));
                     }else {
                         AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (String) param.get((data)));
@@ -198,7 +195,9 @@ public class AppSharedData {
 
             try {
                 if(param.getType().equals(String.class)) {
-                    tmpItem.setValue(param.getName(), AppSharedData.getString(context.getApplicationContext(), DNAME_USER_INFO, param.getName()));
+                    // A String field saved as a boolean reads back as "true" or "false".
+                    Object value = AppSharedData.getAll(context.getApplicationContext(), DNAME_USER_INFO).get(param.getName());
+                    tmpItem.setValue(param.getName(), value == null ? "" : value.toString());
                 }else if(param.getType().equals(int.class)) {
                     tmpItem.setIntValue(param.getName(), AppSharedData.getInt(context.getApplicationContext(), DNAME_USER_INFO, param.getName()));
                 }else if(param.getType().equals(boolean.class)) {

@@ -9,7 +9,7 @@ public class StoryPhaseItemDto extends BaseDto {
 	public static final int PHASE_TYPE_CONTENT = 1;
 	public static final int PHASE_TYPE_DAY = 2;
 	public static final int PHASE_TYPE_MAP = 3;
-	public static final int PHASE_TYPE_MERGED_PHOTO = 3;
+	public static final int PHASE_TYPE_MERGED_PHOTO = 4;
 	
 	/** PHASE_TYPE_MAP **/
 	public String address;
@@ -85,7 +85,7 @@ public class StoryPhaseItemDto extends BaseDto {
 	}
 
 	public StoryPhaseItemDto setCreated(boolean isCreated) {
-		this.isCreated = true;
+		this.isCreated = isCreated;
 		return this;
 	}
 

@@ -31,7 +31,7 @@ public class PicassoRoundCornerTransform implements Transformation {
 
 	@Override
 	public String key() {
-		return "square()";
+		return "round(" + round + ")";
 	}
 
 }

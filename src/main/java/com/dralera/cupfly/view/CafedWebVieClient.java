@@ -42,15 +42,14 @@ public class CafedWebVieClient extends WebViewClient {
 
 		} else if (url.startsWith("tel:")) {// phone
 
-			// ACTION_CALL dials immediately rather than opening the dialer, so it needs the
-			// CALL_PHONE permission.
-			Intent i = new Intent(Intent.ACTION_CALL, Uri.parse(url));
-			mActivity.mApp.startActivity(i);
+			// ACTION_DIAL opens the dialer with the number, so the user places the call.
+			Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+			mActivity.startActivity(i);
 			isHasOverride = true;
 
 		} else if (url.startsWith("mailto:")) {
 			Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-			mActivity.mApp.startActivity(i);
+			mActivity.startActivity(i);
 			isHasOverride = true;
 
 		} else if (url.startsWith("market:")) {
