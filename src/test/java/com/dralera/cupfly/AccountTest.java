@@ -124,7 +124,7 @@ public class AccountTest {
 		fillJoin(join, "taken@cupfly.test", "닉", "abcd", "abce", false);
 		assertAlert(driver, R.id.join_btn_done, driver.app.getString(R.string.alert_join_password_repeat));
 		fillJoin(join, "taken@cupfly.test", "닉", "abcd", "abcd", false);
-		assertAlert(driver, R.id.join_btn_done, driver.app.getString(R.string.alert_join_password_repeat));
+		assertAlert(driver, R.id.join_btn_done, driver.app.getString(R.string.alert_join_agree));
 		AppDriver.server().issueKey("taken@cupfly.test");
 		fillJoin(join, "taken@cupfly.test", "닉", "abcd", "abcd", true);
 		assertAlert(driver, R.id.join_btn_done, driver.app.getString(R.string.error_alreadyjoin_email));

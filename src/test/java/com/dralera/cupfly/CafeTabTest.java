@@ -159,7 +159,12 @@ public class CafeTabTest {
 
 		search.setText("건대");
 		search.onEditorAction(EditorInfo.IME_ACTION_GO);
-		back(awaitCafes(driver.runUntil(ActivityCafeByThemeDetail.class), "건대 라운지", "건대 크림하우스"));
+		Activity list = awaitCafes(driver.runUntil(ActivityCafeByThemeDetail.class), "건대 라운지", "건대 크림하우스");
+		// A tab picked while the last tab's page is on its way lists its own cafes.
+		list.findViewById(R.id.cafe_sub_tab_dessert).performClick();
+		list.findViewById(R.id.cafe_sub_tab_all).performClick();
+		driver.run(1000, null);
+		back(awaitCafes(list, "건대 라운지", "건대 크림하우스"));
 
 		search.setText("없는카페");
 		awaitNoResult(open(R.id.finder_home_btn_search, ActivityCafeByThemeDetail.class));

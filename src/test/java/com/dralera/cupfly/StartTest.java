@@ -63,6 +63,12 @@ public class StartTest {
 		driver.runUntil(ActivityHomeNoSwipe.class);
 	}
 
+	@Test
+	public void versionsCompareDotByDot() throws Exception {
+		AppDriver.server().setVersions("0.9.10", "0.9.10");
+		new AppDriver().home("start@cupfly.test");
+	}
+
 	private static AlertDialog alertAfter(AppDriver driver) {
 		assertTrue(driver.run(15000, () -> AppDriver.dialog() != null));
 		return (AlertDialog) AppDriver.dialog();

@@ -149,6 +149,7 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 					
 					@Override
 					public void onFailed(AjaxStatus ajaxStatus) {
+						forcedFinish(true);
 					}
 				});
 	}
@@ -178,11 +179,11 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 							String finalVersion = (String) map.get("android_app_version");
 							String minVersion = (String) map.get("android_app_min_version");
 							
-							// Dots are stripped and the digits compared as one integer, e.g.
-							// "1.2.3" becomes 123. Each version must be digits and dots only.
-							int intNowVersion   = Integer.valueOf(nowVersion.replace(".", ""));
-							int intFinalVersion = Integer.valueOf(finalVersion.replace(".", ""));
-							int intMinVersion   = Integer.valueOf(minVersion.replace(".", ""));
+							// Each version becomes one integer part by part, e.g. "1.2.10" gives
+							// 1002010. Each version must be digits and dots only.
+							int intNowVersion   = versionNumber(nowVersion);
+							int intFinalVersion = versionNumber(finalVersion);
+							int intMinVersion   = versionNumber(minVersion);
 							
 							LogUtil.I("현재버전 ====> " + nowVersion + " - " + intNowVersion);
 							LogUtil.I("미니멈버전 ====> " + minVersion + " - " + intMinVersion);
@@ -241,5 +242,15 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 						}
 					}
 				});
+	}
+
+	/** Up to three dotted parts, each worth a thousand of the next: "1.2.10" gives 1002010. */
+	private static int versionNumber(String version) {
+		String[] parts = version.split("\\.");
+		int number = 0;
+		for (int i = 0; i < 3; i++) {
+			number = number * 1000 + (i < parts.length ? Integer.valueOf(parts[i]) : 0);
+		}
+		return number;
 	}
 }

@@ -169,7 +169,8 @@ public class BaseActivity extends FragmentActivity {
 			statusBarHeight = LOW_DPI_STATUS_BAR_HEIGHT;
 			break;
 		default:
-			statusBarHeight = MEDIUM_DPI_STATUS_BAR_HEIGHT;
+			// Higher densities scale the medium height, 25dp, by the density.
+			statusBarHeight = Math.round(MEDIUM_DPI_STATUS_BAR_HEIGHT * mDisplayMetrics.density);
 		}
 
 		return statusBarHeight;
@@ -225,6 +226,7 @@ public class BaseActivity extends FragmentActivity {
 	protected void onResume() {
 		LogUtil.I("TAG_LIFE_CYCLE", getExtendedClassName() + ":onResume ();");
 		super.onResume();
+		isPaused = false;
 		setBaseInfo();
 		mApp.setAppForeground();
 	}

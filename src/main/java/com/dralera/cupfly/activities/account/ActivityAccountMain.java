@@ -490,7 +490,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                 }
                 @Override
                 public void onFailed(AjaxStatus status) {
-
+                    DialogUtils.alert(mActivity, R.string.error_network);
                 }
             });
         }

@@ -103,7 +103,7 @@ public class ActivityJoinEmail extends BaseActivity implements View.OnClickListe
         // The UUID is built only from the three strings' hash codes, so the same values on a
         // device always give the same id. The high half comes from androidId; the low half
         // combines the device and SIM serial hashes.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         final String deviceId = deviceUuid.toString();
         // Each input is trimmed, so a value made only of spaces counts as empty below.
         final String email = String.valueOf(user_id_field.getText()).trim();
@@ -129,7 +129,7 @@ public class ActivityJoinEmail extends BaseActivity implements View.OnClickListe
             DialogUtils.alert(mActivity, R.string.alert_join_password_repeat);
             user_pwd_confirm_field.requestFocus();
         } else if (!checked) {
-            DialogUtils.alert(mActivity, R.string.alert_join_password_repeat);
+            DialogUtils.alert(mActivity, R.string.alert_join_agree);
         } else {
             AccountAPI.requestJoinMemberFromEmail(mActivity, true, deviceId, email, pw, nickname, new BaseAPI.ApiMapListenerWithFailed() {
                 @Override

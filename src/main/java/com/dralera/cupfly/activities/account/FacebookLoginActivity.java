@@ -84,6 +84,7 @@ public class FacebookLoginActivity extends FragmentActivity {
             // Makes the new token the SDK's current one, so later getCurrentAccessToken() calls
             // return it.
             AccessToken.setCurrentAccessToken(loginResults.getAccessToken());
+            mAccessToken = loginResults.getAccessToken();
             // 사용자 정보 요청 후 콜백 동작
             GraphRequest request = GraphRequest.newMeRequest(loginResults.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                 @Override

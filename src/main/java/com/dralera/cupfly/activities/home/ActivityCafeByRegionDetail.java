@@ -252,6 +252,7 @@ public class ActivityCafeByRegionDetail extends BaseActivity implements
 								break;
 							}
 							default:
+								bRequesting = false;
 								break;
 							}
 						}
@@ -260,6 +261,7 @@ public class ActivityCafeByRegionDetail extends BaseActivity implements
 						public void onFailed(AjaxStatus status) {
 							bRequesting = false;
 							bNextData = false;
+							mGridView.setVisibility(View.VISIBLE);
 							DialogUtils.alert(mActivity, R.string.error_network);
 						}
 					});

@@ -65,6 +65,7 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
     private long last_time = 0;
 
     private boolean bRequesting = false;
+    private int requestCount = 0;
     private boolean bReloadState = false;
     private boolean bNextData = false;
 
@@ -134,12 +135,14 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
     }
 
     /**
-     * With isClear true, restarts from cursor 0 and replaces the list. With false, appends the
-     * page after last_time. Calls made while a request is in flight are dropped.
+     * With isClear true, restarts from cursor 0 and replaces the list, and the reply of a request
+     * still in flight is then ignored. With false, appends the page after last_time; such a call
+     * made while a request is in flight is dropped.
      */
     private void initData(final boolean isClear) {
-        if (!bRequesting) {
+        if (!bRequesting || isClear) {
             bRequesting = true;
+            final int request = ++requestCount;
 
             if (isClear) {
                 listEnd = false;
@@ -158,6 +161,7 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
             BaseAPI.ApiMapListenerWithFailed listener = new BaseAPI.ApiMapListenerWithFailed() {
                 @Override
                 public void onComplete(Map<String, Object> map) {
+                    if (request != requestCount) return;
 
                     final APIResultDto resultBody = (APIResultDto) map.get("result");
                     int resultCode = BaseAPI.getErrorCode(resultBody.error_code);
@@ -238,15 +242,18 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                         default:
+                            bRequesting = false;
                             break;
                     }
                 }
 
                 @Override
                 public void onFailed(AjaxStatus status) {
+                    if (request != requestCount) return;
                     // bNextData is left as it was, so scrolling to the end can retry the same
                     // page.
                     bRequesting = false;
+                    mGridView.setVisibility(View.VISIBLE);
                     DialogUtils.alert(mActivity, R.string.error_network);
                 }
             };

@@ -139,7 +139,7 @@ public class ActivityHomeNoSwipe extends BaseActivity implements View.OnClickLis
 					mFragTransaction.replace(R.id.fragment_canvas, fragMy, "fragMy");
 					mFragTransaction.addToBackStack(null);
 					mFragTransaction.commit();
-					CURRENT_TAB = TAB_FRAGMENT_CAFE;
+					CURRENT_TAB = TAB_FRAGMENT_MY;
 				}
 				break;
 			default:

@@ -151,6 +151,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
 								break;
 							case 1:
 								forcedLogOut();
+								break;
 							case 2:
 								forcedLogOut(false);
 								break;

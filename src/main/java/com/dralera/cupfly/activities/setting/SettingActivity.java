@@ -273,7 +273,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                         break;
                                     case 1 :
                                         forcedLogOut();
-                                        // falls through
+                                        break;
                                     case 2 :
                                         forcedLogOut(false);
                                         break;

@@ -114,7 +114,8 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 				
 				@Override
 				public void onPageSelected(int position) {
-					// The banner click reads this field to pick the entry in adList.
+					// The banner click reads this field to pick the slide, whose position is its
+					// entry in adList.
 					adIndex = position;
 				}
 				
@@ -300,13 +301,13 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 		for(int adIndex=0; adIndex<adList.size(); adIndex++) {
 			AdItemDto tAdItem = adList.get(adIndex);
 			
-			// Only rows of type "image" become slides. Each slide URL is the ad's image_location
-			// followed by the row's imageurl.
+			// Only rows of type "image" become slides, each holding its ad's index in adList. Each
+			// slide URL is the ad's image_location followed by the row's imageurl.
 			for(int i=0; i<tAdItem.init_message_detail.size(); i++){
 				ItemStoryRowDto tRow = tAdItem.init_message_detail.get(i);
 				if("image".equals(tRow.type)) {
 					LogUtil.I("TAG_TEMP_DATA", "imageURL = " + tAdItem.image_location+tRow.imageurl);
-					mViewPageAdapter.addItem(new SlidingImageItemDto(i, tAdItem.image_location+tRow.imageurl));
+					mViewPageAdapter.addItem(new SlidingImageItemDto(adIndex, tAdItem.image_location+tRow.imageurl));
 				}
 			}
 		}
@@ -341,7 +342,7 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 			break;
 			
 		case R.id.banner: // 광고를 누른 경우
-        	int tAdPosition = adIndex;
+        	int tAdPosition = mViewPageAdapter.getItems().get(adIndex).position;
         	AdItemDto tAdTarget = adList.get(tAdPosition);
         	LogUtil.I("TAG_TEMP_DATA", "tAdPosition = " + tAdPosition);
         	LogUtil.I("TAG_TEMP_DATA", "out_link = " + tAdTarget.out_link);
