@@ -1,6 +1,5 @@
 package com.dralera.cupfly;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,7 +52,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -190,7 +190,7 @@ public class CafePageTest {
 		openCafe("reviews@cupfly.test", "온기커피");
 		tap(R.id.view_btn_reserve, () -> driver.current() instanceof ActivityWebView);
 		WebView web = driver.current().findViewById(R.id.web_view);
-		assertEquals("https://search.naver.com/search.naver?ie=utf8&where=review&sm=tab_nmr&query=온기커피 홍대점", shadowOf(web).getLastLoadedUrl());
+		assertEquals("https://search.naver.com/search.naver?ie=utf8&where=review&sm=tab_nmr&query=%EC%98%A8%EA%B8%B0%EC%BB%A4%ED%94%BC%20%ED%99%8D%EB%8C%80%EC%A0%90", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
@@ -325,20 +325,29 @@ public class CafePageTest {
 		write.findViewById(R.id.finder_write_btn_star_4).performClick();
 		write.findViewById(R.id.report_filter_24).performClick();
 		write.findViewById(R.id.report_filter_luxury).performClick();
+		// A second tap while the first submit is under way sends nothing more.
+		write.findViewById(R.id.finder_write_btn_done).performClick();
 		tap(R.id.finder_write_btn_done, () -> driver.current() == list);
 		assertEquals(driver.app.getString(R.string.toast_finder_write_complete), ShadowToast.getTextOfLatestToast());
 
 		tap(R.id.top_btn_back, () -> driver.current() == home);
 		ActivityCafeByThemeDetail found = search(home, "새벽별");
 		assertEquals("새벽별다방", rowText(found, 0, R.id.item_store_name));
+		// The cafe and the report card.
+		assertEquals(2, ((GridView) found.findViewById(R.id.grid_view)).getCount());
 		ActivityCafeDetail page = open(found, 0);
 		assertEquals("새벽까지 여는 조용한 다방.", text(page, R.id.cafe_detail_cafe_description));
 		assertEquals("서울 마포구 잔다리로 7", text(page, R.id.cafe_detail_address));
 		// 24시 and 고급스러운, each with its icon.
 		assertEquals(2, ((ViewGroup) page.findViewById(R.id.finder_view_tags2_container)).getChildCount());
 		assertEquals("1/2", text(page, R.id.cafeDetailPageTextView));
-		// The slides are the uploaded pictures, served back by the stand-in.
-		assertArrayEquals(Files.readAllBytes(pictures[0].toPath()), fetch(((SlidingImageItemDto) find(page, v -> v.getId() == R.id.banner).getTag()).img_url));
+		// The slides are the uploaded pictures, served back by the stand-in: each one as the JPEG
+		// that the app made of it.
+		byte[] slide = fetch(((SlidingImageItemDto) find(page, v -> v.getId() == R.id.banner).getTag()).img_url);
+		assertEquals(0xFFD8, (slide[0] & 0xFF) << 8 | slide[1] & 0xFF);
+		BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(slide));
+		assertEquals(ImageIO.read(pictures[0]).getWidth(), uploaded.getWidth());
+		assertEquals(ImageIO.read(pictures[0]).getHeight(), uploaded.getHeight());
 	}
 
 	@Test

@@ -215,6 +215,12 @@ public class CafeTabTest {
 		awaitFirst(near, "모란 디저트상회", "산성 다원");
 		assertEquals("내위치 :  37.4386, 127.1378", text(near, R.id.addressTextView));
 
+		// A tab picked while the last tab's page is on its way lists its own cafes.
+		near.findViewById(R.id.cafe_sub_tab_book).performClick();
+		near.findViewById(R.id.cafe_sub_tab_dessert).performClick();
+		driver.run(1000, null);
+		awaitFirst(near, "모란 디저트상회", "산성 다원");
+
 		Activity pick = open(R.id.listRelocateId, CafeSelectLocationActivity.class);
 		driver.run(600, null);
 		View map = pick.getFragmentManager().findFragmentById(R.id.map).getView();
@@ -244,6 +250,11 @@ public class CafeTabTest {
 		filter.findViewById(R.id.cafe_filter_rooftop).performClick();
 		assertTrue(driver.click(R.id.cafe_filter_btn_apply, () -> driver.current() == near));
 		awaitCafes(near, ROOFTOPS_FROM_HONGDAE);
+
+		// 모던/심플한 goes out as two tags and comes back checked.
+		openFilter().findViewById(R.id.cafe_filter_modern).performClick();
+		assertTrue(driver.click(R.id.cafe_filter_btn_apply, () -> driver.current() == near));
+		assertTrue(((Checkable) openFilter().findViewById(R.id.cafe_filter_modern)).isChecked());
 	}
 
 	/** The geocoder of a device in Korea: the country, then the point. */

@@ -341,6 +341,8 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
     }
 
     private void callStore() {
+        // With no number the screen shows no info, and there is nothing to call.
+        if (StringUtils.isEmpty(DATA.call_number)) return;
         // ACTION_CALL dials straight away instead of opening the dialer. It requires the
         // CALL_PHONE permission, and startActivity throws SecurityException without it.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + DATA.call_number));
@@ -483,9 +485,9 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
                 showReply();
                 break;
             case R.id.view_btn_reserve: {
-                // The store name fills the query parameter of the review search page opened in the
-                // in-app web view.
-                String webUrl = String.format("https://search.naver.com/search.naver?ie=utf8&where=review&sm=tab_nmr&query=%s", DATA.store_name);
+                // The encoded store name fills the query parameter of the review search page opened
+                // in the in-app web view.
+                String webUrl = String.format("https://search.naver.com/search.naver?ie=utf8&where=review&sm=tab_nmr&query=%s", Uri.encode(DATA.store_name));
                 ActivityControl.openWebView(mActivity, webUrl);
                 break;
             }

@@ -96,11 +96,11 @@ public class ActivityCafeFilter extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	/** 스트링과 테그가 같은지 확인해서, 같으면 필터 토글. **/
+	/** 스트링과 테그가 같은지 확인해서, 같으면 필터 토글. 모던한 은 모던/심플한 필터. **/
 	private void checkAndToggleFilter(String tag) {
 		// This toggles rather than sets, so a tag listed twice leaves its filter unchecked.
 		for (int i = 0; i < cafe_filter_checks.length; i++) {
-			if (tag.equals((String) cafe_filter_checks[i].getTag())) {
+			if (tag.equals((String) cafe_filter_checks[i].getTag()) || (tag.equals("모던한") && "모던/심플한".equals(cafe_filter_checks[i].getTag()))) {
 				cafe_filter_checks[i].toggle();
 			}
 		}
@@ -155,7 +155,7 @@ public class ActivityCafeFilter extends BaseActivity implements View.OnClickList
 				 */
 				if (((String) cafe_filter_checks[i].getTag()).equals("모던/심플한")) {
 					TAGS2 += s + "모던한";
-					TAGS2 += s + " 심플한";
+					TAGS2 += " 심플한";
 				} else {
 					TAGS2 += s + (String) cafe_filter_checks[i].getTag();
 				}

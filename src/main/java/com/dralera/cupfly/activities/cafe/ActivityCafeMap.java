@@ -444,6 +444,7 @@ public class ActivityCafeMap extends BaseActivity implements View.OnClickListene
                 public void onFailed(AjaxStatus status) {
                     bNextData = false;
                     bRequesting = false;
+                    mGridView.setVisibility(View.VISIBLE);
                     DialogUtils.alert(mActivity, R.string.error_network);
                 }
             });

@@ -124,6 +124,7 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 	private int skipCnt = 0; // 거리순 정렬시 스킵시킬 카운트
 	private boolean bFirstRequest = false;
 	private boolean bRequesting = false;
+	private int requestCount = 0;
 	private boolean bReloadState = false; // 단순히 view의 화면을 다시 로드  했을 경우
 	private boolean bNextData = false;
 	private int tPosition = 0;
@@ -354,11 +355,12 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 	}
 	
 	private void submitLocalSearch(boolean isClear, String from) {
-		// Any call made while a request is in flight is dropped, including clearing reloads from
-		// tab or filter changes. bRequesting is cleared in onComplete for error codes 0, 1, 2 and
-		// 1000.
-		if(!bRequesting){
+		// A paging call made while a request is in flight is dropped. A clearing reload from a
+		// tab, filter or location change goes out, and the reply of the request before it is
+		// then dropped. bRequesting is cleared by every reply.
+		if(!bRequesting || isClear){
 			bRequesting = true;
+			final int request = ++requestCount;
 			
 			long last_time;
 			
@@ -443,7 +445,17 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 			if (AREA.contentEquals("3")) {
 				AREA = "2";
 			}
-			FinderAPI.getInfoStoryNearbyArea(mActivity, isClear, USIF.accesskey, lat, lng, LIST_COUNT, "0", "0", TAG1, TAG2, CAFECHARACTER, CATEGORY, skipCnt, this.apiListener);
+			FinderAPI.getInfoStoryNearbyArea(mActivity, isClear, USIF.accesskey, lat, lng, LIST_COUNT, "0", "0", TAG1, TAG2, CAFECHARACTER, CATEGORY, skipCnt, new BaseAPI.ApiMapListenerWithFailed() {
+				@Override
+				public void onComplete(Map<String, Object> map) {
+					if (request == requestCount) apiListener.onComplete(map);
+				}
+
+				@Override
+				public void onFailed(AjaxStatus status) {
+					if (request == requestCount) apiListener.onFailed(status);
+				}
+			});
 		}
 	}
 
@@ -623,13 +635,13 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 		case Activity.RESULT_OK:
 			lat = data.getStringExtra("extraKyeLat");
 			lng = data.getStringExtra("extraKyeLng");
-			// The chosen point is copied into both the GPS and the network fields so it is picked
-			// whichever provider is flagged enabled. If neither flag is set, submitLocalSearch
-			// still uses the last-known fix instead.
+			// The chosen point is copied into both the GPS and the network fields, and the GPS
+			// field is flagged so that submitLocalSearch picks it even before any fix.
 			gps_lat = lat;
 			gps_lng = lng;
 			network_lat = lat;
 			network_lng = lng;
+			gps_enabled = true;
 			initData (true);
 			break;
 		default:
@@ -707,6 +719,7 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 				break;
 
 			default:
+				bRequesting = false;
 				break;
 			}
 			
@@ -716,6 +729,7 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 		
 		@Override
 		public void onFailed(AjaxStatus status) {
+			bRequesting = false;
 			DialogUtils.alert(mActivity, R.string.error_network);
 			retry_count = 0;
 		}

@@ -1,5 +1,6 @@
 package com.dralera.cupfly.activities.cafe;
 
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -84,6 +85,8 @@ public class ActivityCafeVR extends BaseActivity implements View.OnClickListener
 
         @Override
         protected Void doInBackground(final String... params) {
+            // The download runs here, off the UI thread; only the view is fed on it.
+            final Bitmap bitmap = BitmapUtils.getImageFromURL(params[0]);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -91,11 +94,29 @@ public class ActivityCafeVR extends BaseActivity implements View.OnClickListener
                     // pair.
                     VrPanoramaView.Options panoOptions = new VrPanoramaView.Options();
                     panoOptions.inputType = VrPanoramaView.Options.TYPE_MONO;
-                    finder_view_pano_view.loadImageFromBitmap(BitmapUtils.getImageFromURL(params[0]), panoOptions);
+                    finder_view_pano_view.loadImageFromBitmap(bitmap, panoOptions);
                 }
             });
             return null;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        finder_view_pano_view.pauseRendering();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        finder_view_pano_view.resumeRendering();
+    }
+
+    @Override
+    protected void onDestroy() {
+        finder_view_pano_view.shutdown();
+        super.onDestroy();
     }
 
     private class ActivityEventListener extends VrPanoramaEventListener {

@@ -230,6 +230,8 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void removeStorePhoto(int tPosition) {
+        // The photos stay as they are while a submit reads them.
+        if (bSending) return;
         // tPosition comes from the list item's tag, set by the adapter.
         photoAdapter.remove(photoAdapter.getItem(tPosition));
         photoAdapter.notifyDataSetChanged();
@@ -264,6 +266,10 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
+        // A submit under way is not started again; it is cleared when the submit stops short.
+        if (bSending) return;
+        bSending = true;
+
         // Clears state left by an earlier submit, so a retry does not send the earlier items
         // twice.
         message_detail = new JSONArray();
@@ -288,7 +294,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                                     Environment
                                             .getExternalStorageDirectory()
                                             .getAbsoluteFile(),
-                                    "uploadimage.jpg");
+                                    "uploadimage" + i + ".jpg");
                             BitmapFactory.Options size_option = new BitmapFactory.Options();
                             // Reads only the dimensions, so the full bitmap is not allocated just
                             // to choose a scale.
@@ -317,8 +323,8 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                             m.setRotate(exifDegree, (float) bmp.getWidth(), (float) bmp.getHeight());
                             bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, false);
 
-                            // Every local photo writes to the same uploadimage.jpg, replacing the
-                            // one before.
+                            // Each local photo writes its own uploadimage<i>.jpg, the file its
+                            // upload sends.
                             FileOutputStream out = new FileOutputStream(tempfile);
                             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
                             out.flush();
@@ -329,6 +335,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                             sendfile = file;
                         }
 
+                        kItem.image_path = sendfile.getAbsolutePath();
                         int size = (int) sendfile.length();
                         // uploadTotal is the sum of the byte sizes of the local images, used for
                         // upload progress.
@@ -356,6 +363,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
     private int uploadTotal = 0;
     private int uploadCurrent = 0;
     private int uploadCurrentTotal = 0;
+    private boolean bSending = false;
     private boolean photoAlertShown = false;
     private String image_urls = "";
     private String image_sizes = "";
@@ -405,7 +413,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
         } else {
             // The progress from the next callback starts at zero for each new file.
             uploadCurrent = 0;
-            GalleryAPI.fileupload(mActivity, false, USIF.accesskey, USIF.id, new File(tItem.image_url), new BaseAPI.ApiMapListenerWithFailedForFiles() {
+            GalleryAPI.fileupload(mActivity, false, USIF.accesskey, USIF.id, new File(tItem.image_path), new BaseAPI.ApiMapListenerWithFailedForFiles() {
 
                 @Override
                 public void onProgress(int progress, int max) {
@@ -452,16 +460,19 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                             break;
                         }
                         case 1000: {
+                            bSending = false;
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                         }
                         default:
+                            bSending = false;
                             break;
                     }
                 }
 
                 @Override
                 public void onFailed(int statusCode) {
+                    bSending = false;
                     DialogUtils.alert(mActivity, R.string.error_network);
                 }
             });
@@ -507,6 +518,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailed(AjaxStatus status) {
+                bSending = false;
                 DialogUtils.alert(mActivity, R.string.error_network);
             }
 
@@ -531,10 +543,12 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                         break;
                     }
                     case 1000: {
+                        bSending = false;
                         DialogUtils.alert(mActivity, R.string.error_network);
                         break;
                     }
                     default:
+                        bSending = false;
                         break;
                 }
             }

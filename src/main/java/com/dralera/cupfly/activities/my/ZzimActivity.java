@@ -190,6 +190,7 @@ public class ZzimActivity extends BaseActivity implements View.OnClickListener {
 				bRequesting = false;
 				break;
 			default:
+				bRequesting = false;
 				break;
 			}
 		}

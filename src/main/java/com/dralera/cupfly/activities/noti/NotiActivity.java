@@ -182,6 +182,7 @@ public class NotiActivity extends BaseActivity implements View.OnClickListener {
 				DialogUtils.alert(mActivity, R.string.error_network);			
 				break;
 			default:
+				bRequesting = false;
 				break;
 			}
 		}

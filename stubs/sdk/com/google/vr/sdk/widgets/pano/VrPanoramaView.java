@@ -1,6 +1,6 @@
 // Stand-in for Google VR's VrPanoramaView (com.google.vr.sdk.widgets.pano.VrPanoramaView): shows the
 // loaded panorama flat in an ImageView and tells its listener whether the bitmap loaded. The flat
-// view has no stereo, fullscreen or info buttons to turn off.
+// view has no stereo, fullscreen or info buttons to turn off, and no renderer to pause or resume.
 package com.google.vr.sdk.widgets.pano;
 
 import android.content.Context;
@@ -38,6 +38,17 @@ public class VrPanoramaView extends FrameLayout {
 
 	public void setEventListener(VrPanoramaEventListener listener) {
 		mListener = listener;
+	}
+
+	public void pauseRendering() {
+	}
+
+	public void resumeRendering() {
+	}
+
+	/** Lets go of the shown bitmap. */
+	public void shutdown() {
+		mImage.setImageDrawable(null);
 	}
 
 	/** Only mono panoramas are asked for, so the whole bitmap is shown. */
