@@ -191,12 +191,13 @@ public class AppSharedData {
      */
     public static UserInfoDto getUserInfo(Context context) {
         UserInfoDto tmpItem = new UserInfoDto();
+        Map<String, ?> stored = AppSharedData.getAll(context.getApplicationContext(), DNAME_USER_INFO);
         for(Field param : tmpItem.params()) {
 
             try {
                 if(param.getType().equals(String.class)) {
                     // A String field saved as a boolean reads back as "true" or "false".
-                    Object value = AppSharedData.getAll(context.getApplicationContext(), DNAME_USER_INFO).get(param.getName());
+                    Object value = stored.get(param.getName());
                     tmpItem.setValue(param.getName(), value == null ? "" : value.toString());
                 }else if(param.getType().equals(int.class)) {
                     tmpItem.setIntValue(param.getName(), AppSharedData.getInt(context.getApplicationContext(), DNAME_USER_INFO, param.getName()));
