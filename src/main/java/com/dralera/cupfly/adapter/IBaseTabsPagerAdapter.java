@@ -9,7 +9,7 @@ import com.dralera.cupfly.activities.BaseActivity;
  * Contract for a tab pager: the fragment, title and on/off icon resources for each tab position.
  */
 public interface IBaseTabsPagerAdapter {
-    public Fragment getItem(int i);
+    public Fragment getItem(int position);
     public int getCount();
     public String getTabTitle(int position);
     public int getTabIconOff(int position);

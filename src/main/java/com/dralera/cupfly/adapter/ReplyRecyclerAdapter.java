@@ -29,9 +29,9 @@ public class ReplyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setListOfItems(ArrayList<ItemReply> data){
         listOfItems = data;
     }
-    public ReplyRecyclerAdapter(Context context, ArrayList<ItemReply> advertisers, String myIdString, OnReplyCallback onReplyCallback) {
+    public ReplyRecyclerAdapter(Context context, ArrayList<ItemReply> items, String myIdString, OnReplyCallback onReplyCallback) {
         mContext = context;
-        listOfItems = advertisers;
+        listOfItems = items;
         this.myIdString = myIdString;
         this.onReplyCallback = onReplyCallback;
     }
