@@ -69,15 +69,14 @@ public class ReplyRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-        final int pos = position;
         switch (getItemViewType(position)) {
             case TYPE_DEFAULT:
                 ReplyHolder holder = (ReplyHolder) vh;
                 // Skips binding when the position is past the list end, as after a swap without
                 // notify. The holder then keeps whatever it showed before.
-                if(listOfItems != null && listOfItems.size() > pos) {
-                    ItemReply dataItem = listOfItems.get(pos);
-                    holder.setData(mContext, pos, dataItem, myIdString, onReplyCallback);
+                if(listOfItems != null && listOfItems.size() > position) {
+                    ItemReply dataItem = listOfItems.get(position);
+                    holder.setData(mContext, position, dataItem, myIdString, onReplyCallback);
 
                 }
                 break;
