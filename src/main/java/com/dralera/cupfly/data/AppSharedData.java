@@ -29,8 +29,7 @@ public class AppSharedData {
 
 
     public static void put(Context activity, String dname, String key, String value) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefer.edit();
         spe.putString(key, value);
         spe.commit();
@@ -38,56 +37,56 @@ public class AppSharedData {
     }
 
     public static String getString(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key reads as "" rather than null.
         return prefer.getString(key, "");
     }
 
     public static String getString(Context activity, String dname, String key, String df) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         return prefer.getString(key, df);
     }
 
     public static void put(Context activity, String dname, String key, Set<String> value) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefer.edit();
         spe.putStringSet(key, value);
         spe.commit();
     }
 
     public static Set<String> getStringSet(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key returns null, so callers must check before use.
         return prefer.getStringSet(key, null);
     }
 
     public static void put(Context activity, String dname, String key, boolean value) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefer.edit();
         spe.putBoolean(key, value);
         spe.commit();
     }
 
     public static boolean getBoolean(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key reads as false, the same as a stored false.
         return prefer.getBoolean(key, false);
     }
 
     public static boolean getBoolean(Context activity, String dname, String key, boolean df) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         return prefer.getBoolean(key, df);
     }
 
     public static void put(Context activity, String dname, String key, int value) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefer.edit();
         spe.putInt(key, value);
         spe.commit();
     }
 
     public static int getInt(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key reads as 0, the same as a stored 0.
         int i = prefer.getInt(key, 0);
         return i;
@@ -97,7 +96,7 @@ public class AppSharedData {
      * int 값을 가져옴. 저장된 값이 없으면 2
      */
     public static int getIntDefault2(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         int i = prefer.getInt(key, 2);
         return i;
     }
@@ -106,20 +105,20 @@ public class AppSharedData {
      * Like getInt, but the caller picks what a missing key returns.
      */
     public static int getIntDefaultFree(Context activity, String dname, String key, int defaultValue) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         int i = prefer.getInt(key, defaultValue);
         return i;
     }
 
     public static void put(Context activity, String dname, String key, long value) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefer.edit();
         spe.putLong(key, value);
         spe.commit();
     }
 
     public static long getLong(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
 
         // A missing key reads as 0L.
         long value = prefer.getLong(key, 0L);
@@ -132,14 +131,14 @@ public class AppSharedData {
      * float
      */
     public static void put(Context activity, String dname, String key, float value) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         SharedPreferences.Editor spe = prefer.edit();
         spe.putFloat(key, value);
         spe.commit();
     }
 
     public static float getFloat(Context activity, String dname, String key) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key reads as 0f.
         float value = prefer.getFloat(key, 0);
         return value;
@@ -149,7 +148,7 @@ public class AppSharedData {
      * 전체 정보를 가져옴
      */
     public static Map<String, ?> getAll(Context activity, String dname) {
-        SharedPreferences prefer = activity.getSharedPreferences(dname, 0);
+        SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         return prefer.getAll();
     }
 
@@ -218,12 +217,12 @@ public class AppSharedData {
      */
     public static void clearAll(Context activity){
         {
-            SharedPreferences prefer = activity.getSharedPreferences(DNAME_PREFERENCE,0);
+            SharedPreferences prefer = activity.getSharedPreferences(DNAME_PREFERENCE,Context.MODE_PRIVATE);
             SharedPreferences.Editor spe = prefer.edit();
             spe.clear().commit();
         }
         {
-            SharedPreferences prefer = activity.getSharedPreferences(DNAME_USER_INFO,0);
+            SharedPreferences prefer = activity.getSharedPreferences(DNAME_USER_INFO,Context.MODE_PRIVATE);
             SharedPreferences.Editor spe = prefer.edit();
             spe.clear().commit();
         }
