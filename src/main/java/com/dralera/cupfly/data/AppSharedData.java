@@ -88,8 +88,7 @@ public class AppSharedData {
     public static int getInt(Context activity, String dname, String key) {
         SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key reads as 0, the same as a stored 0.
-        int i = prefer.getInt(key, 0);
-        return i;
+        return prefer.getInt(key, 0);
     }
 
     /**
@@ -97,8 +96,7 @@ public class AppSharedData {
      */
     public static int getIntDefault2(Context activity, String dname, String key) {
         SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
-        int i = prefer.getInt(key, 2);
-        return i;
+        return prefer.getInt(key, 2);
     }
 
     /**
@@ -106,8 +104,7 @@ public class AppSharedData {
      */
     public static int getIntDefaultFree(Context activity, String dname, String key, int defaultValue) {
         SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
-        int i = prefer.getInt(key, defaultValue);
-        return i;
+        return prefer.getInt(key, defaultValue);
     }
 
     public static void put(Context activity, String dname, String key, long value) {
@@ -121,10 +118,7 @@ public class AppSharedData {
         SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
 
         // A missing key reads as 0L.
-        long value = prefer.getLong(key, 0L);
-
-
-        return value;
+        return prefer.getLong(key, 0L);
     }
 
     /**
@@ -140,8 +134,7 @@ public class AppSharedData {
     public static float getFloat(Context activity, String dname, String key) {
         SharedPreferences prefer = activity.getSharedPreferences(dname, Context.MODE_PRIVATE);
         // A missing key reads as 0f.
-        float value = prefer.getFloat(key, 0);
-        return value;
+        return prefer.getFloat(key, 0);
     }
 
     /**
@@ -166,14 +159,14 @@ public class AppSharedData {
                     if("true".equals(param.get(data)) || "false".equals(param.get(data))) {
                         AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), param.get(data).equals("true"));
                     }else {
-                        AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (String) param.get((data)));
+                        AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (String) param.get(data));
                     }
                 }else if(param.getType().equals(int.class)) {
                     // Only String, int and boolean fields are saved; fields of any other type are
                     // skipped.
-                    AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (Integer) param.get((data)));
+                    AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (Integer) param.get(data));
                 }else if(param.getType().equals(boolean.class)) {
-                    AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (Boolean) param.get((data)));
+                    AppSharedData.put(context.getApplicationContext(), DNAME_USER_INFO, param.getName(), (Boolean) param.get(data));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
