@@ -69,10 +69,9 @@ public class SettingTitlebarLayout extends LinearLayout {
             {
                 a = context.obtainStyledAttributes(attrs, R.styleable.SettingTitlebarLayout);
 
-                // Index 0 is the first attribute of the SettingTitlebarLayout styleable. It gives
-                // -1 when unset, which matches none of the branches below, so the text view is
-                // hidden.
-                int mainImage = a.getResourceId(0, -1);
+                // An unset mainImage gives -1, which matches none of the branches below, so the
+                // text view is hidden.
+                int mainImage = a.getResourceId(R.styleable.SettingTitlebarLayout_mainImage, -1);
                 bgImageView.setImageResource(mainImage);
 
                 // Only the name, mail and version backgrounds show text. The others hide it and
