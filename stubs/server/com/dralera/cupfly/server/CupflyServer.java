@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's backend API, the host that BaseAPI.getUrl names (catalog/http.md section 5).
+ * Stands in for the app's backend API, the host that BaseAPI.getUrl names.
  * A small server on the JDK's com.sun.net.httpserver with org.json, its data in memory, started from
  * stubs/server/seed.json. It serves the images under its own image base from stubs/server/images/ and
  * from the uploads it receives.
@@ -507,9 +507,9 @@ public class CupflyServer implements HttpHandler {
 			user(r, false);
 			String[] size = r.file == null ? null : size(r.file);
 			if (size == null) throw new Fail("1000");
-			String path2 = "uploads/" + (++seq) + "." + size[2];
-			uploads.put(path2, r.file);
-			return items(new JSONObject().put("image_url", imageBase() + path2).put("file_path", path2).put("width", size[0]).put("height", size[1]));
+			String filePath = "uploads/" + (++seq) + "." + size[2];
+			uploads.put(filePath, r.file);
+			return items(new JSONObject().put("image_url", imageBase() + filePath).put("file_path", filePath).put("width", size[0]).put("height", size[1]));
 		}
 		default:
 			return null;
