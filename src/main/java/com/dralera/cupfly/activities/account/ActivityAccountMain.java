@@ -253,10 +253,10 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+    public void onTextChanged(CharSequence s, int start, int before, int count) { }
 
     @Override
     public void afterTextChanged(Editable editable) { }
@@ -386,7 +386,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
         });
     }
 
-    private void doSNSJoin( final String type, final String fb_id ) {
+    private void doSNSJoin( final String type, final String sns_id ) {
         final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         final String tmDevice, tmSerial, androidId;
         tmDevice = "" + tm.getDeviceId();
@@ -396,7 +396,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
         final String deviceId = deviceUuid.toString();
 
-        AccountAPI.requestJoinSNS(mActivity, true, deviceId, type, fb_id, new BaseAPI.ApiMapListenerWithFailed() {
+        AccountAPI.requestJoinSNS(mActivity, true, deviceId, type, sns_id, new BaseAPI.ApiMapListenerWithFailed() {
             @Override
             public void onComplete(Map<String, Object> map) {
                 APIResultDto resultBody = (APIResultDto)map.get("result");
@@ -422,7 +422,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
             }
         });
     }
-    private void doSNS_ReJoin( final String type, final String fb_id ) {
+    private void doSNS_ReJoin( final String type, final String sns_id ) {
         final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         final String tmDevice, tmSerial, androidId;
         tmDevice = "" + tm.getDeviceId();
@@ -432,7 +432,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
         final String deviceId = deviceUuid.toString();
 
-        AccountAPI.requestJoinSNS(mActivity, true, deviceId, type, fb_id, new BaseAPI.ApiMapListenerWithFailed() {
+        AccountAPI.requestJoinSNS(mActivity, true, deviceId, type, sns_id, new BaseAPI.ApiMapListenerWithFailed() {
             @Override
             public void onComplete(Map<String, Object> map) {
                 APIResultDto resultBody = (APIResultDto)map.get("result");
