@@ -122,11 +122,11 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Load the next page once the end of the grid is reached
-                boolean b = totalItemCount <= (firstVisibleItem + visibleItemCount);
+                boolean loadMore = totalItemCount <= (firstVisibleItem + visibleItemCount);
                 // Loads the next page only when the grid is scrolled to its end. It also requires
                 // that no request is in flight, that the last page was full, and that the first
                 // page produced at least one row.
-                if (b && !bRequesting && bNextData && (mGridAdapter != null) && (mGridAdapter.getCount() > 0)) {
+                if (loadMore && !bRequesting && bNextData && (mGridAdapter != null) && (mGridAdapter.getCount() > 0)) {
                     initData(false);
                 }
             }
@@ -155,7 +155,7 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
 
             // Cursor for the request: 0 for a fresh load, otherwise the creation value of the last
             // item already shown.
-            long t = isClear ? 0 : last_time;
+            long time = isClear ? 0 : last_time;
             mFooterView.setVisibility(View.VISIBLE);
 
             BaseAPI.ApiMapListenerWithFailed listener = new BaseAPI.ApiMapListenerWithFailed() {
@@ -259,8 +259,8 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
             };
             bRequesting = true;
 
-            // t is the cursor chosen above. The final argument is true only for follow-up pages.
-            FinderAPI.getInfoStoryByName(mActivity, true, USIF.accesskey, searchKeyWord, TAGS1, TAGS2,  CATEGORY, LIST_COUNT, t, !isClear, listener);
+            // time is the cursor chosen above. The final argument is true only for follow-up pages.
+            FinderAPI.getInfoStoryByName(mActivity, true, USIF.accesskey, searchKeyWord, TAGS1, TAGS2,  CATEGORY, LIST_COUNT, time, !isClear, listener);
         }
     }
 
