@@ -90,8 +90,8 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 							// Codes: 0 stores the user and checks the version, 1 logs out with an
 							// alert, 2 logs out silently, 1000 shows the network error and quits.
 							// Any other code takes no branch, so the splash stays up.
-							int getHttpErrorStatus = BaseAPI.getErrorCode(apiResultDto.error_code);
-							switch (getHttpErrorStatus) {
+							int error_code = BaseAPI.getErrorCode(apiResultDto.error_code);
+							switch (error_code) {
 							case 0:
 								
 								UserInfoDto userInfoDto = (UserInfoDto) map.get("accountResultDto");
@@ -171,8 +171,8 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 					@Override
 					public void onComplete(Map<String, Object> map) {
 						APIResultDto apiResultDto = (APIResultDto) map.get("result");
-						int getHttpErrorStatus = BaseAPI.getErrorCode(apiResultDto.error_code);
-						switch (getHttpErrorStatus) {
+						int error_code = BaseAPI.getErrorCode(apiResultDto.error_code);
+						switch (error_code) {
 						case 0:
 							
 							String nowVersion = GeneralUtils.getAppVersion(mApp.getApplicationContext());
