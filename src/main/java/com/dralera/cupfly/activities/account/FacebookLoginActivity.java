@@ -80,7 +80,6 @@ public class FacebookLoginActivity extends FragmentActivity {
     FacebookCallback mFacebookCallback = new FacebookCallback<LoginResult>() {
         @Override
         public void onSuccess(LoginResult loginResults) {
-            AccessToken currentToken = mAccessToken;
             // Makes the new token the SDK's current one, so later getCurrentAccessToken() calls
             // return it.
             AccessToken.setCurrentAccessToken(loginResults.getAccessToken());
