@@ -211,7 +211,7 @@ public class BaseActivity extends FragmentActivity {
 		// isLongclicked is set. The flag resets after any accepted call, so it suppresses at most
 		// one launch.
 		if(transitionEnd) {
-			if (TextUtils.equals(intent.getAction(), "android.intent.action.VIEW") && isLongclicked) {
+			if (TextUtils.equals(intent.getAction(), Intent.ACTION_VIEW) && isLongclicked) {
 	
 			} else {
 				super.startActivity(intent);
