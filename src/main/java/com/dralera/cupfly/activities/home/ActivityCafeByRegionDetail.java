@@ -12,6 +12,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.dralera.cupfly.R;
 import com.dralera.cupfly.activities.ActivityControl;
 import com.dralera.cupfly.activities.BaseActivity;
+import com.dralera.cupfly.activities.cafe.ActivityCafeDetail;
 import com.dralera.cupfly.adapter.CafeFindMapGridAdapter;
 import com.dralera.cupfly.dto.APIResultDto;
 import com.dralera.cupfly.dto.CafeFindMapItemDto;
@@ -303,11 +304,11 @@ public class ActivityCafeByRegionDetail extends BaseActivity implements
 		case 63002: {
 			switch (resultCode) {
 			case Activity.RESULT_OK: {
-				int pos = data.getIntExtra("extraKeyPosition",
+				int pos = data.getIntExtra(ActivityCafeDetail.EXTRA_KEY_POSITION,
 						-1);
 
 				CafeFindMapItemDto tData = (CafeFindMapItemDto) data
-						.getSerializableExtra("extraKeyData");
+						.getSerializableExtra(ActivityCafeDetail.EXTRA_KEY_DATA);
 
 				// The like state returned by the detail screen is copied onto the item at the
 				// position it was opened with.

@@ -12,6 +12,7 @@ import com.androidquery.callback.AjaxStatus;
 import com.dralera.cupfly.R;
 import com.dralera.cupfly.activities.ActivityControl;
 import com.dralera.cupfly.activities.BaseActivity;
+import com.dralera.cupfly.activities.cafe.ActivityCafeDetail;
 import com.dralera.cupfly.adapter.CafeFindMapGridAdapter;
 import com.dralera.cupfly.dto.APIResultDto;
 import com.dralera.cupfly.dto.CafeFindMapItemDto;
@@ -360,8 +361,8 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
         switch (resultCode) {
             case Activity.RESULT_OK:
                 // Expects the detail screen to return the position it was given.
-                int tPosition = data.getIntExtra("extraKeyPosition", -1);
-                CafeFindMapItemDto tItem = (CafeFindMapItemDto) data.getSerializableExtra("extraKeyData");
+                int tPosition = data.getIntExtra(ActivityCafeDetail.EXTRA_KEY_POSITION, -1);
+                CafeFindMapItemDto tItem = (CafeFindMapItemDto) data.getSerializableExtra(ActivityCafeDetail.EXTRA_KEY_DATA);
                 mGridAdapter.getItem(tPosition).like_count = tItem.like_count;
                 mGridAdapter.getItem(tPosition).is_like = tItem.is_like;
                 mGridAdapter.getItem(tPosition).init_is_like = tItem.init_is_like;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.dralera.cupfly.R;
 import com.dralera.cupfly.activities.ActivityControl;
 import com.dralera.cupfly.activities.BaseActivity;
+import com.dralera.cupfly.activities.cafe.ActivityCafeDetail;
 import com.dralera.cupfly.adapter.CafeFindMapGridAdapter;
 import com.dralera.cupfly.dto.CafeFindMapItemDto;
 import com.dralera.cupfly.http.FinderAPI;
@@ -182,8 +183,8 @@ public class ActivityCafeRecommendedDetail extends BaseActivity implements View.
                     case Activity.RESULT_OK:
                         // The position is the one sent with request 63002 in onClick. It is used
                         // to update like state in place.
-                        int tPosition = data.getIntExtra("extraKeyPosition", -1);
-                        CafeFindMapItemDto tItem = (CafeFindMapItemDto) data.getSerializableExtra("extraKeyData");
+                        int tPosition = data.getIntExtra(ActivityCafeDetail.EXTRA_KEY_POSITION, -1);
+                        CafeFindMapItemDto tItem = (CafeFindMapItemDto) data.getSerializableExtra(ActivityCafeDetail.EXTRA_KEY_DATA);
                         mGridAdapter.getItem(tPosition).like_count = tItem.like_count;
                         mGridAdapter.getItem(tPosition).is_like = tItem.is_like;
                         mGridAdapter.getItem(tPosition).init_is_like = tItem.init_is_like;

@@ -21,6 +21,7 @@ import com.dralera.cupfly.activities.ActivityControl;
 import com.dralera.cupfly.activities.BaseActivity;
 import com.dralera.cupfly.activities.BaseFragment;
 import com.dralera.cupfly.activities.IBaseFragment;
+import com.dralera.cupfly.activities.cafe.ActivityMapNational;
 import com.dralera.cupfly.data.AppSharedData;
 import com.dralera.cupfly.data.finder_area.BaseAreaInfo;
 import com.dralera.cupfly.dto.StoryItemDto;
@@ -273,7 +274,7 @@ public class FragmentCafe extends BaseFragment implements IBaseFragment, View.On
 				switch (resultCode) {
 					case Activity.RESULT_OK:
 						// A missing extra selects region 0.
-						AREA_IDX = data.getIntExtra("extraKeySelectedRegionIdx", 0);
+						AREA_IDX = data.getIntExtra(ActivityMapNational.EXTRA_KEY_SELECTED_REGION_IDX, 0);
 
 						// Index 100 opens a fixed-keyword list instead. The region, the map and
 						// the saved preference stay unchanged.
