@@ -92,7 +92,7 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 							// Any other code takes no branch, so the splash stays up.
 							int error_code = BaseAPI.getErrorCode(apiResultDto.error_code);
 							switch (error_code) {
-							case 0:
+							case BaseAPI.SUCCESS:
 								
 								UserInfoDto userInfoDto = (UserInfoDto) map.get("accountResultDto");
 								GeneralUtils.checkDtoData("USER_INFO_FLOW", userInfoDto);
@@ -103,13 +103,13 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 								checkVersion();
 								
 								break;
-							case 1:
+							case BaseAPI.WRONG_ACCESS_KEY:
 								forcedLogOut();
 								break;
-							case 2:
+							case BaseAPI.EMPTY_ACCESS_KEY:
 								forcedLogOut(false);
 								break;
-							case 1000:
+							case BaseAPI.ERROR_FAILED:
 								forcedFinish(true);
 								break;
 							}
@@ -135,13 +135,13 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 					@Override
 					public void onComplete(int status) {
 						switch (status) {
-						case 0:
+						case BaseAPI.SUCCESS:
 							checkVersion();
 							break;
-						case 1:
+						case BaseAPI.WRONG_ACCESS_KEY:
 							forcedLogOut();
 							break;
-						case 2:
+						case BaseAPI.EMPTY_ACCESS_KEY:
 							forcedLogOut(false);
 							break;
 						}
@@ -173,7 +173,7 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 						APIResultDto apiResultDto = (APIResultDto) map.get("result");
 						int error_code = BaseAPI.getErrorCode(apiResultDto.error_code);
 						switch (error_code) {
-						case 0:
+						case BaseAPI.SUCCESS:
 							
 							String nowVersion = GeneralUtils.getAppVersion(mApp.getApplicationContext());
 							String finalVersion = (String) map.get("android_app_version");
@@ -230,13 +230,13 @@ public class ActivitySplash extends BaseActivity implements View.OnClickListener
 								overridePendingTransition(0, R.anim.anim_slow_fade_out);
 							}
 							break;
-						case 1:
+						case BaseAPI.WRONG_ACCESS_KEY:
 							forcedLogOut();
 							break;
-						case 2:
+						case BaseAPI.EMPTY_ACCESS_KEY:
 							forcedLogOut(false);
 							break;
-						case 1000:
+						case BaseAPI.ERROR_FAILED:
 							forcedFinish(true);
 							break;
 						}

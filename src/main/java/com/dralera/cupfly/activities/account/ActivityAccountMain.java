@@ -123,22 +123,22 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                             APIResultDto resultBody = (APIResultDto)map.get("result");
                             int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                             switch( error_code ) {
-                                case 0:
+                                case BaseAPI.SUCCESS:
                                     UserInfoDto userInfoDto = (UserInfoDto) map.get("accountResultDto");
                                     GeneralUtils.checkDtoData("USER_INFO_FLOW", userInfoDto);
                                     AppSharedData.setUserInfo(mApp.getApplicationContext(), userInfoDto);
                                     setBaseInfo();
                                     checkVersion();
                                     break;
-                                case 3:
+                                case BaseAPI.LOGIN_WRONG_ID_OR_PW:
                                     // 이메일 또는 패스워드를 확인해 주세요
                                     DialogUtils.alert(mActivity, R.string.message_wrong_password_or_id);
                                     break;
-                                case 112:
+                                case BaseAPI.MEMBER_BLOCKED:
                                     // 접속이 차단된 경우
                                     DialogUtils.alert(mActivity, "차단된 계정 혹은 디바이스 입니다. 자세한 내용은 운영팀에 문의 바랍니다");
                                     break;
-                                case 119:
+                                case BaseAPI.MEMBER_WITHDRAW:
                                     // 탈퇴 계정: 탈퇴 후 15일까지 남은 일수를 안내
                                     long time_l = (Long.parseLong(resultBody.message) * 1000);
                                     Calendar today = Calendar.getInstance();
@@ -184,17 +184,17 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
 
                 switch (error_code) {
-                    case 0:
+                    case BaseAPI.SUCCESS:
                         ActivityControl.openHomeActivity(getIntent(), mActivity);
                         overridePendingTransition(0, R.anim.anim_slow_fade_out);
                         break;
-                    case 1:
+                    case BaseAPI.WRONG_ACCESS_KEY:
                         forcedLogOut();
                         break;
-                    case 2:
+                    case BaseAPI.EMPTY_ACCESS_KEY:
                         ActivityControl.openLoginActivity(getIntent(), mActivity);
                         break;
-                    case 1000:
+                    case BaseAPI.ERROR_FAILED:
                         forcedFinish(true);
                         break;
                     default:
@@ -326,7 +326,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                 APIResultDto resultBody = (APIResultDto)map.get("result");
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                 switch( error_code ) {
-                    case 0:
+                    case BaseAPI.SUCCESS:
                         // 로그인 완료
                         UserInfoDto userInfoDto = (UserInfoDto) map.get("accountResultDto");
                         GeneralUtils.checkDtoData("USER_INFO_FLOW", userInfoDto);
@@ -334,7 +334,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                         setBaseInfo();
                         checkVersion();
                         break;
-                    case 112:
+                    case BaseAPI.MEMBER_BLOCKED:
                         // 재가입 처리
                         doSNS_ReJoin("facebook", fb_id);
                         break;
@@ -361,7 +361,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                 APIResultDto resultBody = (APIResultDto)map.get("result");
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                 switch( error_code ) {
-                    case 0:
+                    case BaseAPI.SUCCESS:
                         // 로그인 완료
                         UserInfoDto userInfoDto = (UserInfoDto) map.get("accountResultDto");
                         GeneralUtils.checkDtoData("USER_INFO_FLOW", userInfoDto);
@@ -369,7 +369,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                         setBaseInfo();
                         checkVersion();
                         break;
-                    case 112:
+                    case BaseAPI.MEMBER_BLOCKED:
                         // 재가입 처리
                         doSNS_ReJoin("kakao", kakao_id);
                         break;
@@ -402,7 +402,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                 APIResultDto resultBody = (APIResultDto)map.get("result");
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                 switch( error_code ) {
-                    case 0:
+                    case BaseAPI.SUCCESS:
                         UserInfoDto joinResultDto = (UserInfoDto) map.get("accountResultDto");
                         // 가입 완료 되었으니 다시 로그인 처리
                         if( !StringUtils.isEmpty( joinResultDto.facebook_id )) {
@@ -438,7 +438,7 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                 APIResultDto resultBody = (APIResultDto)map.get("result");
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                 switch( error_code ) {
-                    case 0:
+                    case BaseAPI.SUCCESS:
                         UserInfoDto joinResultDto = (UserInfoDto) map.get("accountResultDto");
                         // 가입 완료 되었으니 다시 로그인 처리
                         if( !StringUtils.isEmpty( joinResultDto.facebook_id )) {
@@ -478,11 +478,11 @@ public class ActivityAccountMain extends BaseActivity implements View.OnClickLis
                     APIResultDto resultBody = (APIResultDto)map.get("result");
                     int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                     switch( error_code ) {
-                        case 0:
+                        case BaseAPI.SUCCESS:
                             // 해당 이메일로 새로운 비밀번호가 발송됩니다
                             DialogUtils.alert(mActivity, "해당 이메일로 새로운 비밀번호가 발송됩니다");
                             break;
-                        case 78:
+                        case BaseAPI.ERROR_NO_EMAIL:
                             // 가입되어 있지 않은 이메일입니다
                             DialogUtils.alert(mActivity, "가입되어 있지 않은 이메일입니다");
                             break;

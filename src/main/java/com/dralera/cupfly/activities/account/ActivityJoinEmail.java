@@ -138,7 +138,7 @@ public class ActivityJoinEmail extends BaseActivity implements View.OnClickListe
                     APIResultDto resultBody = (APIResultDto) map.get("result");
                     int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                     switch (error_code) {
-                        case 0: // JOIN COMPLETED
+                        case BaseAPI.SUCCESS: // JOIN COMPLETED
                             // The push token saved under "gcmPreference"/"gcmRegId" is passed to
                             // login for this device.
                             String devicetoken = AppSharedData.getString(mApp.getApplicationContext(), "gcmPreference", "gcmRegId");
@@ -147,11 +147,11 @@ public class ActivityJoinEmail extends BaseActivity implements View.OnClickListe
                             doEmailLogin(email, pw, devicetoken);
                             break;
 
-                        case 52: // 이메일이 이미 가입한 유저일 경우
+                        case BaseAPI.JOIN_ALREADY_JOIN: // 이메일이 이미 가입한 유저일 경우
                             DialogUtils.alert(mActivity, R.string.error_alreadyjoin_email);
                             break;
 
-                        case 1000:
+                        case BaseAPI.ERROR_FAILED:
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                     }
@@ -178,7 +178,7 @@ public class ActivityJoinEmail extends BaseActivity implements View.OnClickListe
                 APIResultDto resultBody = (APIResultDto) map.get("result");
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                 switch (error_code) {
-                    case 0: // LOGIN SUCCESS
+                    case BaseAPI.SUCCESS: // LOGIN SUCCESS
                         UserInfoDto userInfoDto = (UserInfoDto) map.get("accountResultDto");
                         GeneralUtils.checkDtoData("USER_INFO_FLOW", userInfoDto);
                         // 사용자 정보 저장 후 홈 화면 액티비티 호출

@@ -174,7 +174,7 @@ public class ActivityCafeByRegionDetail extends BaseActivity implements
 							APIResultDto resultBody = (APIResultDto) map
 									.get("result");
 							switch (BaseAPI.getErrorCode(resultBody.error_code)) {
-							case 0: {
+							case BaseAPI.SUCCESS: {
 								// Old items are removed only after a successful reload, so a
 								// failed reload keeps the previous list.
 								if (isClear)
@@ -233,19 +233,19 @@ public class ActivityCafeByRegionDetail extends BaseActivity implements
 								bRequesting = false;
 								break;
 							}
-							case 1: {
+							case BaseAPI.WRONG_ACCESS_KEY: {
 								bRequesting = false;
 								bNextData = false;
 								forcedLogOut(true);
 								break;
 							}
-							case 2: {
+							case BaseAPI.EMPTY_ACCESS_KEY: {
 								bRequesting = false;
 								bNextData = false;
 								forcedLogOut(false);
 								break;
 							}
-							case 1000: {
+							case BaseAPI.ERROR_FAILED: {
 								bRequesting = false;
 								bNextData = false;
 								DialogUtils.alert(mActivity,

@@ -167,7 +167,7 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
                     final APIResultDto resultBody = (APIResultDto) map.get("result");
                     int resultCode = BaseAPI.getErrorCode(resultBody.error_code);
                     switch (resultCode) {
-                        case 0:
+                        case BaseAPI.SUCCESS:
                             // The old rows are cleared only once a successful reply arrives.
                             if (isClear) {
                                 mGridAdapter.clear();
@@ -227,17 +227,17 @@ public class ActivityCafeByThemeDetail extends BaseActivity implements View.OnCl
                             break;
                         // Codes 1 and 2 stop paging and call forcedLogOut with different flags.
                         // Code 1000 shows the network error.
-                        case 1:
+                        case BaseAPI.WRONG_ACCESS_KEY:
                             bRequesting = false;
                             bNextData = false;
                             forcedLogOut(true);
                             break;
-                        case 2:
+                        case BaseAPI.EMPTY_ACCESS_KEY:
                             bRequesting = false;
                             bNextData = false;
                             forcedLogOut(false);
                             break;
-                        case 1000:
+                        case BaseAPI.ERROR_FAILED:
                             bRequesting = false;
                             bNextData = false;
                             DialogUtils.alert(mActivity, R.string.error_network);

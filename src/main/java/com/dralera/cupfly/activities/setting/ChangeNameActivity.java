@@ -125,7 +125,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
 			APIResultDto resultBody = (APIResultDto) map.get("result");
 			int error_code = BaseAPI.getErrorCode(resultBody.error_code);
 			switch (error_code) {
-			case 0:
+			case BaseAPI.SUCCESS:
 				// User data is refreshed only when an access key is present. Without one, a
 				// successful change shows nothing.
 				if(!StringUtils.isEmpty(USIF.accesskey)) {
@@ -140,7 +140,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
 						@Override
 						public void onComplete(final int error_code) {
 							switch (error_code) {
-							case 0:
+							case BaseAPI.SUCCESS:
 								setBaseInfo();
 								// The screen closes only after the user confirms this dialog.
 								DialogUtils.alert(mActivity, "이름을 변경 하였습니다.", new DialogInterface.OnClickListener() {
@@ -149,10 +149,10 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
 									}
 								});
 								break;
-							case 1:
+							case BaseAPI.WRONG_ACCESS_KEY:
 								forcedLogOut();
 								break;
-							case 2:
+							case BaseAPI.EMPTY_ACCESS_KEY:
 								forcedLogOut(false);
 								break;
 							}

@@ -133,7 +133,7 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
 			// Only result code 0 gets a response. The screen closes once the success dialog is
 			// confirmed.
 			switch (error_code) {
-			case 0:
+			case BaseAPI.SUCCESS:
 				DialogUtils.alert(mActivity, "비밀번호가 변경 되었습니다.", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						onBackPressed();

@@ -142,16 +142,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // variant. 1000 shows the network error. Any other code is ignored and the
                     // user stays logged in.
                     switch (errorcode) {
-                        case 0:
+                        case BaseAPI.SUCCESS:
                             forcedLogOut(false);
                             break;
-                        case 1:
+                        case BaseAPI.WRONG_ACCESS_KEY:
                             forcedLogOut();
                             break;
-                        case 2:
+                        case BaseAPI.EMPTY_ACCESS_KEY:
                             forcedLogOut(false);
                             break;
-                        case 1000:
+                        case BaseAPI.ERROR_FAILED:
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                     }
@@ -258,7 +258,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             APIResultDto resultBody = (APIResultDto)jsonObjectMap.get("result");
             int errorcode = BaseAPI.getErrorCode(resultBody.error_code);
             switch (errorcode) {
-                case 0 :
+                case BaseAPI.SUCCESS :
                     // 업데이트 데이터
                     if (!StringUtils.isEmpty(USIF.accesskey)) {
                         // 맴버 업데이트
@@ -267,14 +267,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             public void onComplete(int errorCode) {
 
                                 switch (errorCode) {
-                                    case 0 :
+                                    case BaseAPI.SUCCESS :
                                         setBaseInfo();
                                         updateAlarmState();
                                         break;
-                                    case 1 :
+                                    case BaseAPI.WRONG_ACCESS_KEY :
                                         forcedLogOut();
                                         break;
-                                    case 2 :
+                                    case BaseAPI.EMPTY_ACCESS_KEY :
                                         forcedLogOut(false);
                                         break;
                                     default:

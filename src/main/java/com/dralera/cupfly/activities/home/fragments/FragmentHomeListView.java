@@ -174,7 +174,7 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 					// -1 means success, 0 forces a logout and 1000 shows a network alert. Any
 					// other code is ignored, and the current list stays as it is.
 					switch(error_code) {
-					case -1:
+					case BaseAPI.CF_SUCCESS:
 						// 정상적으로 데이터 요청을 완료한 경우
 						
 						adList.clear();
@@ -185,10 +185,10 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 						LogUtil.I("TAG_TEMP_DATA", "adList = " + adList.size());
 						showCafeAD();
 						break;
-					case 0:
+					case BaseAPI.CF_KEY_ERROR:
 						mParent.forcedLogOut(true);
 						break;
-					case 1000:
+					case BaseAPI.ERROR_FAILED:
 						DialogUtils.alert(mParent, R.string.error_network);	
 						break;
 					}
@@ -209,7 +209,7 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 					APIResultDto resultBody = (APIResultDto) map.get("result");
 					int error_code = BaseAPI.getCFErrorCode(resultBody.error_code);
 					switch(error_code) {
-					case -1:
+					case BaseAPI.CF_SUCCESS:
 						// 정상적으로 데이터 요청을 완료한 경우
 						ArrayList<RecommendedCafeItemDto> tList = (ArrayList<RecommendedCafeItemDto>) map.get("array_list");
 						
@@ -220,10 +220,10 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 							mAdapter.addAll(tList);
 						}
 						break;
-					case 0:
+					case BaseAPI.CF_KEY_ERROR:
 						mParent.forcedLogOut(true);
 						break;
-					case 1000:
+					case BaseAPI.ERROR_FAILED:
 						DialogUtils.alert(mParent, R.string.error_network);	
 						break;
 					}
@@ -366,7 +366,7 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 						APIResultDto resultBody = (APIResultDto) map.get("result");
 						int error_code = BaseAPI.getCFErrorCode(resultBody.error_code);
 						switch(error_code) {
-						case -1:
+						case BaseAPI.CF_SUCCESS:
 							// 정상적으로 데이터 요청을 완료한 경우
 							CafeFindMapItemDto tItem = (CafeFindMapItemDto)map.get("resultDatas");
 							String image_location = (String) map.get("image_location");
@@ -375,10 +375,10 @@ public class FragmentHomeListView extends BaseFragment implements IBaseFragment,
 							tItem.image_location = image_location;
 							ActivityControl.openCafeDetailActivity(mParent.getIntent(), mParent, -1, tItem, -1);
 							break;
-						case 0:
+						case BaseAPI.CF_KEY_ERROR:
 							mParent.forcedLogOut(true);
 							break;
-						case 1000:
+						case BaseAPI.ERROR_FAILED:
 							DialogUtils.alert(mParent, R.string.error_network);	
 							break;
 						}
