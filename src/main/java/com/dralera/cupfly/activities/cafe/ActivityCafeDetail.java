@@ -382,9 +382,9 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
                         case -1:
                             Toast.makeText(mActivity, R.string.toast_like, Toast.LENGTH_SHORT).show();
 
-                            ((CafeFindMapItemDto)DATA).like_count = String.valueOf(Integer.valueOf(DATA.like_count).intValue() + 1);
-                            ((CafeFindMapItemDto)DATA).is_like = "true";
-                            ((CafeFindMapItemDto)DATA).init_is_like = true;
+                            DATA.like_count = String.valueOf(Integer.valueOf(DATA.like_count).intValue() + 1);
+                            DATA.is_like = "true";
+                            DATA.init_is_like = true;
                             // The flag makes onBackPressed return the updated DTO. initData then
                             // redraws the count and the heart icon. like_count must hold an
                             // integer string.
@@ -420,9 +420,9 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
                     int error_code = BaseAPI.getCFErrorCode(resultBody.error_code);
                     switch (error_code) {
                         case -1:
-                            ((CafeFindMapItemDto)DATA).like_count = String.valueOf(Integer.valueOf(DATA.like_count).intValue() - 1 < 0 ? 0 : Integer.valueOf(DATA.like_count).intValue() - 1);
-                            ((CafeFindMapItemDto)DATA).is_like = "false";
-                            ((CafeFindMapItemDto)DATA).init_is_like = false;
+                            DATA.like_count = String.valueOf(Integer.valueOf(DATA.like_count).intValue() - 1 < 0 ? 0 : Integer.valueOf(DATA.like_count).intValue() - 1);
+                            DATA.is_like = "false";
+                            DATA.init_is_like = false;
                             // The decremented count is clamped at zero, so "0" stays "0" instead
                             // of becoming "-1".
                             isModified = true;

@@ -100,7 +100,7 @@ public class ActivityCafeFilter extends BaseActivity implements View.OnClickList
 	private void checkAndToggleFilter(String tag) {
 		// This toggles rather than sets, so a tag listed twice leaves its filter unchecked.
 		for (int i = 0; i < cafe_filter_checks.length; i++) {
-			if (tag.equals((String) cafe_filter_checks[i].getTag()) || (tag.equals("모던한") && "모던/심플한".equals(cafe_filter_checks[i].getTag()))) {
+			if (tag.equals(cafe_filter_checks[i].getTag()) || (tag.equals("모던한") && "모던/심플한".equals(cafe_filter_checks[i].getTag()))) {
 				cafe_filter_checks[i].toggle();
 			}
 		}
@@ -157,7 +157,7 @@ public class ActivityCafeFilter extends BaseActivity implements View.OnClickList
 					TAGS2 += s + "모던한";
 					TAGS2 += " 심플한";
 				} else {
-					TAGS2 += s + (String) cafe_filter_checks[i].getTag();
+					TAGS2 += s + cafe_filter_checks[i].getTag();
 				}
 			}
 		}

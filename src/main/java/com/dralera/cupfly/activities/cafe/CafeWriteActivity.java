@@ -507,7 +507,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
             if (tBox.isChecked()) {
                 String tags2_delimiter = "";
                 // Puts "/" only between values. Two checked boxes give "A/B", and none gives "".
-                if (Integer.valueOf(tags2.length()) > 0) {
+                if (tags2.length() > 0) {
                     tags2_delimiter = "/";
                 }
                 tags2 += tags2_delimiter + tag;

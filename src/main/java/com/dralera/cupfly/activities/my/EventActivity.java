@@ -106,7 +106,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 		public void onClick(View view) {
 			// The row view's tag holds its index into listOfItems.
 			int index = (Integer) view.getTag();
-			AdItemDto itemAd = (AdItemDto) listOfItems.get(index);
+			AdItemDto itemAd = listOfItems.get(index);
 			LogUtil.I("TAG_TEMP_DATA", "index = " + index);
 			LogUtil.I("TAG_TEMP_DATA", "out_link = " + itemAd.out_link);
 			LogUtil.I("TAG_TEMP_DATA", "in_link = " + itemAd.in_link);
@@ -201,14 +201,14 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 				itemList = (ArrayList<AdItemDto>) map.get("array_list");
 				if (itemList != null) {
 					for (int i=0; i<itemList.size(); i++) {
-						AdItemDto itemAd = (AdItemDto)itemList.get(i);
+						AdItemDto itemAd = itemList.get(i);
 						listOfItems.add(itemAd);
 					}
 				}
 				if (itemList.size() > 0) {
 					// The cursor advances to the last item's creation value. For example, a last
 					// item created at 1500 makes the next request send 1500.
-					lastTime = Long.valueOf(((AdItemDto)itemList.get(itemList.size()-1)).creation);
+					lastTime = Long.valueOf(itemList.get(itemList.size()-1).creation);
 					LogUtil.I("last_time = " + lastTime);
 				}						
 				if (listOfItems.size() > 0) {

@@ -164,7 +164,7 @@ public class ZzimActivity extends BaseActivity implements View.OnClickListener {
 				if (itemList.size() > 0) {
 					// For example, a last item created at 1500 makes the next page request send
 					// 1500.
-					lastTime = Long.valueOf(((CafeFindMapItemDto)itemList.get(itemList.size()-1)).creation);
+					lastTime = Long.valueOf(itemList.get(itemList.size()-1).creation);
 					LogUtil.I("last_time = " + lastTime);
 				}						
 				if (itemList.size() > 0) {
