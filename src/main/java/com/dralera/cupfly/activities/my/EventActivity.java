@@ -114,9 +114,9 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 			// Links are tried in order: android_link, then in_link (fetched as a cafe detail),
 			// then out_link. An item with none of them does nothing on click.
 			if (!StringUtils.isEmpty(itemAd.android_link)) {
-				ActivityControl.openWebView(EventActivity.this.mActivity, itemAd.android_link);
+				ActivityControl.openWebView(mActivity, itemAd.android_link);
 			} else if (!StringUtils.isEmpty(itemAd.in_link)) {
-				FinderAPI.getInfoStoryDetail(EventActivity.this.mActivity, true, EventActivity.this.mActivity.USIF.accesskey,
+				FinderAPI.getInfoStoryDetail(mActivity, true, USIF.accesskey,
 					itemAd.in_link, new BaseAPI.ApiMapListenerWithFailed() {	
 						@Override
 						public void onComplete(Map<String, Object> map) {
@@ -127,11 +127,11 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 							int ErrorCode = BaseAPI.getCFErrorCode(resultBody.error_code);
 							switch (ErrorCode) {
 							case 1000:
-								DialogUtils.alert(EventActivity.this.mActivity, R.string.error_network);
+								DialogUtils.alert(mActivity, R.string.error_network);
 								break;
 						
 							case 0:
-								EventActivity.this.mActivity.forcedLogOut(true);
+								forcedLogOut(true);
 								break;
 
 							case -1:
@@ -141,7 +141,7 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 								// The image location comes in the response map beside the item, so
 								// it is copied onto the item before the detail screen opens.
 								tItem.image_location = image_location;
-								ActivityControl.openCafeDetailActivity(EventActivity.this.mActivity.getIntent(), EventActivity.this.mActivity, -1, tItem, -1);
+								ActivityControl.openCafeDetailActivity(getIntent(), mActivity, -1, tItem, -1);
 								break;
 
 							default:
@@ -151,11 +151,11 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 		
 						@Override
 						public void onFailed(AjaxStatus status) {
-							DialogUtils.alert(EventActivity.this.mActivity, R.string.error_network);
+							DialogUtils.alert(mActivity, R.string.error_network);
 						}
 					});
 			} else if (!StringUtils.isEmpty(itemAd.out_link)) {
-				ActivityControl.openWebView(EventActivity.this.mActivity, itemAd.out_link);
+				ActivityControl.openWebView(mActivity, itemAd.out_link);
 			}
 		}
 	};
