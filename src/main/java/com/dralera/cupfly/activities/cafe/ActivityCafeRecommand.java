@@ -28,7 +28,6 @@ import com.dralera.cupfly.dto.CafeFindMapItemDto;
 import com.dralera.cupfly.http.BaseAPI;
 import com.dralera.cupfly.http.FinderAPI;
 import com.dralera.cupfly.utils.DialogUtils;
-import com.dralera.cupfly.utils.GeneralUtils;
 import com.dralera.cupfly.utils.HttpUtils;
 import com.dralera.cupfly.utils.LogUtil;
 import com.dralera.cupfly.utils.StringUtils;
@@ -262,7 +261,6 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 		});
 
 		mTabMenu.setOnCheckedChangeListener(this);
-		float f = mDisplayMetrics.widthPixels / GeneralUtils.DptoPixel(DENSITY, 385.0F);
 
 		// A non-empty keyword forces CATEGORY 5. Some keywords become a TAG2 filter, replacing the
 		// intent's TAG2, and two of them pick a CAFECHARACTER tab value instead. This runs before

@@ -436,7 +436,6 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                             // The server's file_path, not image_url, is what goes into the entry
                             // body.
                             String uploadedFilePath = (String) map.get("file_path");
-                            String s = (String) map.get("image_url");
                             int imgWidth = Integer.valueOf((String) map.get("width"));
                             int imgHeight = Integer.valueOf((String) map.get("height"));
                             JSONObject currentItemImage = new JSONObject();
