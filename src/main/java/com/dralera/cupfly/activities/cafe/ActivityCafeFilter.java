@@ -148,16 +148,16 @@ public class ActivityCafeFilter extends BaseActivity implements View.OnClickList
 			if (cafe_filter_checks[i].isChecked()) {
 				// The separator is chosen once per checked filter, so the first tag gets no
 				// leading space.
-				String s = StringUtils.isEmpty(TAGS2) ? "" : " ";
+				String separator = StringUtils.isEmpty(TAGS2) ? "" : " ";
 
 				/**
 				 * 모던/심플한의 경우, 모던한 , 심플한 두 태그로.
 				 */
 				if (((String) cafe_filter_checks[i].getTag()).equals("모던/심플한")) {
-					TAGS2 += s + "모던한";
+					TAGS2 += separator + "모던한";
 					TAGS2 += " 심플한";
 				} else {
-					TAGS2 += s + cafe_filter_checks[i].getTag();
+					TAGS2 += separator + cafe_filter_checks[i].getTag();
 				}
 			}
 		}

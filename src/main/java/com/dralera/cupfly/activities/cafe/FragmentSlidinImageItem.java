@@ -30,8 +30,8 @@ public final class FragmentSlidinImageItem extends Fragment {
 		dPicasso = BaseApplication.getInstance().getPicasso();
 	}
 
-	public FragmentSlidinImageItem(SlidingImageItemDto obj, View.OnClickListener itemListener){
-		this.mData = obj;
+	public FragmentSlidinImageItem(SlidingImageItemDto data, View.OnClickListener itemListener){
+		this.mData = data;
 		dPicasso = BaseApplication.getInstance().getPicasso();
 		this.itemClickListener = itemListener;
 	}
