@@ -379,7 +379,7 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
                     // feedback.
                     int error_code = BaseAPI.getCFErrorCode(resultBody.error_code);
                     switch (error_code) {
-                        case -1:
+                        case BaseAPI.CF_SUCCESS:
                             Toast.makeText(mActivity, R.string.toast_like, Toast.LENGTH_SHORT).show();
 
                             DATA.like_count = String.valueOf(Integer.valueOf(DATA.like_count).intValue() + 1);
@@ -393,14 +393,14 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
                             initData();
 
                             break;
-                        case 0:
+                        case BaseAPI.CF_KEY_ERROR:
                             forcedLogOut(true);
                             break;
-                        case 1:
+                        case BaseAPI.CF_ALREADY_LIKE:
                             Toast.makeText(mActivity, R.string.toast_already_like, Toast.LENGTH_SHORT).show();
                             break;
-                        case 2:
-                        case 1000:
+                        case BaseAPI.CF_DB_ERROR:
+                        case BaseAPI.ERROR_FAILED:
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                     }
@@ -419,7 +419,7 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
 
                     int error_code = BaseAPI.getCFErrorCode(resultBody.error_code);
                     switch (error_code) {
-                        case -1:
+                        case BaseAPI.CF_SUCCESS:
                             DATA.like_count = String.valueOf(Integer.valueOf(DATA.like_count).intValue() - 1 < 0 ? 0 : Integer.valueOf(DATA.like_count).intValue() - 1);
                             DATA.is_like = "false";
                             DATA.init_is_like = false;
@@ -430,15 +430,15 @@ public class ActivityCafeDetail extends BaseActivity implements View.OnClickList
                             initData();
 
                             break;
-                        case 0:
+                        case BaseAPI.CF_KEY_ERROR:
                             forcedLogOut(true);
                             break;
-                        case 1:
+                        case BaseAPI.CF_ALREADY_LIKE:
                             Toast.makeText(mActivity, R.string.toast_already_like, Toast.LENGTH_SHORT).show();
                             break;
 
-                        case 2:
-                        case 1000:
+                        case BaseAPI.CF_DB_ERROR:
+                        case BaseAPI.ERROR_FAILED:
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                     }

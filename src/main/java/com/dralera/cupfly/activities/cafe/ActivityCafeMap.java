@@ -361,7 +361,7 @@ public class ActivityCafeMap extends BaseActivity implements View.OnClickListene
 
                     int errorCode = BaseAPI.getErrorCode(resultBody.error_code);
                     switch (errorCode) {
-                        case 0:
+                        case BaseAPI.SUCCESS:
 
                             if (isClear) {
                                 mGridAdapter.clear();
@@ -422,17 +422,17 @@ public class ActivityCafeMap extends BaseActivity implements View.OnClickListene
 
                             bRequesting = false;
                             break;
-                        case 1:
+                        case BaseAPI.WRONG_ACCESS_KEY:
                             bNextData = false;
                             bRequesting = false;
                             forcedLogOut(true);
                             break;
-                        case 2:
+                        case BaseAPI.EMPTY_ACCESS_KEY:
                             bNextData = false;
                             bRequesting = false;
                             forcedLogOut(false);
                             break;
-                        case 1000:
+                        case BaseAPI.ERROR_FAILED:
                             bNextData = false;
                             bRequesting = false;
                             DialogUtils.alert(mActivity, R.string.error_network);
@@ -474,7 +474,7 @@ public class ActivityCafeMap extends BaseActivity implements View.OnClickListene
 
                         int errorCode = BaseAPI.getErrorCode(bodyResult.error_code);
                         switch (errorCode) {
-                            case 0:
+                            case BaseAPI.SUCCESS:
                                 item = (ArrayList<StoryItemDto>) map.get("array_list");
                                 item.get(0).imagelocation = DATA_IP;
                                 switch (Integer.valueOf(item.get(0).storypublic)) {
@@ -482,13 +482,13 @@ public class ActivityCafeMap extends BaseActivity implements View.OnClickListene
                                         break;
                                 }
                                 break;
-                            case 1:
+                            case BaseAPI.WRONG_ACCESS_KEY:
                                 forcedLogOut();
                                 break;
-                            case 2:
+                            case BaseAPI.EMPTY_ACCESS_KEY:
                                 forcedLogOut(false);
                                 break;
-                            case 1000:
+                            case BaseAPI.ERROR_FAILED:
                                 DialogUtils.alert(mActivity, R.string.error_network);
                                 break;
                         }

@@ -657,7 +657,7 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 			int error_code = BaseAPI.getErrorCode(resultBody.error_code);
 			
 			switch(error_code) {
-			case 0:
+			case BaseAPI.SUCCESS:
 				ArrayList<CafeFindMapItemDto> itemList = (ArrayList<CafeFindMapItemDto>) map.get("array_list");
 				mGridAdapter.addAll(itemList);
 				doNotScrollK = false;
@@ -702,15 +702,15 @@ public class ActivityCafeRecommand extends BaseActivity implements View.OnClickL
 
 				bRequesting = false;
 				break;
-			case 1:
+			case BaseAPI.WRONG_ACCESS_KEY:
 				bRequesting = false;
 				bNextData = false;
 				break;
-			case 2:
+			case BaseAPI.EMPTY_ACCESS_KEY:
 				bRequesting = false;
 				bNextData = false;
 				break;
-			case 1000:
+			case BaseAPI.ERROR_FAILED:
 				DialogUtils.alert(mActivity, R.string.error_network);
 				bRequesting = false;
 				bNextData = false;

@@ -270,7 +270,7 @@ public class CafeReplyActivity extends BaseActivity implements View.OnClickListe
 
             int error_code = BaseAPI.getErrorCode(resultBody.error_code);
             switch (error_code) {
-                case 0:   {
+                case BaseAPI.SUCCESS:   {
                     // The input field is cleared on every successful list load, including the
                     // reload that follows a post.
                     reviewEditText.setText(null);
@@ -331,13 +331,13 @@ public class CafeReplyActivity extends BaseActivity implements View.OnClickListe
                    }
                 // Codes 1 and 2 stop paging without an alert. Code 1000 also stops paging and
                 // shows the network error.
-                case 1:
-                case 2:   {
+                case BaseAPI.WRONG_ACCESS_KEY:
+                case BaseAPI.EMPTY_ACCESS_KEY:   {
                     bNextData = false;
                     bRequesting = false;
                     break;
                 }
-                case 1000:     {
+                case BaseAPI.ERROR_FAILED:     {
                     bNextData = false;
                     bRequesting = false;
                     DialogUtils.alert(mActivity, R.string.error_network);
@@ -365,13 +365,13 @@ public class CafeReplyActivity extends BaseActivity implements View.OnClickListe
             int error_code = BaseAPI.getErrorCode(resultBody.error_code);
 
             switch (error_code) {
-                case 0:   {
+                case BaseAPI.SUCCESS:   {
                     // After a successful post the list reloads from the start, so the new reply
                     // shows up.
                     requestInfoStoryReply(true);
                     break;
                 }
-                case 1000:     {
+                case BaseAPI.ERROR_FAILED:     {
                     // Network Error Alert
                     DialogUtils.alert(mActivity, R.string.error_network);
                     break;
@@ -393,12 +393,12 @@ public class CafeReplyActivity extends BaseActivity implements View.OnClickListe
             int error_code = BaseAPI.getErrorCode(resultBody.error_code);
 
             switch (error_code) {
-                case 0:   {
+                case BaseAPI.SUCCESS:   {
                     // The row is removed locally only after the server confirms the delete.
                     deleteReplyListItem();
                     break;
                 }
-                case 1000:     {
+                case BaseAPI.ERROR_FAILED:     {
                     // Network Error Alert
                     DialogUtils.alert(mActivity, R.string.error_network);
                     break;

@@ -216,17 +216,17 @@ public class CafeReportActivity extends BaseActivity implements View.OnClickList
                     // 0 closes the form after a success toast; 1 and 2 force a logout with
                     // different flags; 1000 shows the network error. Other codes show nothing.
                     switch (BaseAPI.getErrorCode(resultBody.error_code)) {
-                        case 0:
+                        case BaseAPI.SUCCESS:
                             Toast.makeText(mActivity, R.string.toast_finder_view_report_complete, Toast.LENGTH_SHORT).show();
                             onBackPressed();
                             break;
-                        case 1:
+                        case BaseAPI.WRONG_ACCESS_KEY:
                             forcedLogOut(true);
                             break;
-                        case 2:
+                        case BaseAPI.EMPTY_ACCESS_KEY:
                             forcedLogOut(false);
                             break;
-                        case 1000:
+                        case BaseAPI.ERROR_FAILED:
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
                     }

@@ -431,7 +431,7 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                     APIResultDto resultBody = (APIResultDto) map.get("result");
                     int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                     switch (error_code) {
-                        case 0: {
+                        case BaseAPI.SUCCESS: {
 
                             // The server's file_path, not image_url, is what goes into the entry
                             // body.
@@ -453,12 +453,12 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                         }
                         // 1 and 2 both log out here. Code 1000 shows a network alert; any other
                         // code stops with no message.
-                        case 1:
-                        case 2: {
+                        case BaseAPI.WRONG_ACCESS_KEY:
+                        case BaseAPI.EMPTY_ACCESS_KEY: {
                             forcedLogOut();
                             break;
                         }
-                        case 1000: {
+                        case BaseAPI.ERROR_FAILED: {
                             bSending = false;
                             DialogUtils.alert(mActivity, R.string.error_network);
                             break;
@@ -526,22 +526,22 @@ public class CafeWriteActivity extends BaseActivity implements View.OnClickListe
                 APIResultDto resultBody = (APIResultDto) map.get("result");
                 int error_code = BaseAPI.getErrorCode(resultBody.error_code);
                 switch (error_code) {
-                    case 0: {
+                    case BaseAPI.SUCCESS: {
                         Toast.makeText(mActivity, R.string.toast_finder_write_complete, Toast.LENGTH_SHORT).show();
                         onBackPressed();
                         break;
                     }
                     // The send result treats 1 and 2 differently: forcedLogOut(true) for 1,
                     // forcedLogOut(false) for 2.
-                    case 1: {
+                    case BaseAPI.WRONG_ACCESS_KEY: {
                         forcedLogOut(true);
                         break;
                     }
-                    case 2: {
+                    case BaseAPI.EMPTY_ACCESS_KEY: {
                         forcedLogOut(false);
                         break;
                     }
-                    case 1000: {
+                    case BaseAPI.ERROR_FAILED: {
                         bSending = false;
                         DialogUtils.alert(mActivity, R.string.error_network);
                         break;

@@ -126,15 +126,15 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 							// success; other codes are ignored.
 							int ErrorCode = BaseAPI.getCFErrorCode(resultBody.error_code);
 							switch (ErrorCode) {
-							case 1000:
+							case BaseAPI.ERROR_FAILED:
 								DialogUtils.alert(mActivity, R.string.error_network);
 								break;
 						
-							case 0:
+							case BaseAPI.CF_KEY_ERROR:
 								forcedLogOut(true);
 								break;
 
-							case -1:
+							case BaseAPI.CF_SUCCESS:
 								// success: open the cafe detail screen
 								CafeFindMapItemDto tItem = (CafeFindMapItemDto) map.get("resultDatas");
 								String image_location = (String) map.get("image_location");
@@ -178,18 +178,18 @@ public class EventActivity extends BaseActivity implements View.OnClickListener 
 			ArrayList<AdItemDto> itemList;
 			// Codes 1, 2 and 1000 all stop paging, and only 1000 shows an alert.
 			switch (ErrorCode) {
-			case 1:
+			case BaseAPI.WRONG_ACCESS_KEY:
 				bNextData = false;
 				break;
 			
-			case 2:
+			case BaseAPI.EMPTY_ACCESS_KEY:
 				bNextData = false;
 				break;
-			case 1000:
+			case BaseAPI.ERROR_FAILED:
 				bNextData = false;
 				DialogUtils.alert(mActivity, R.string.error_network);
 				break;
-			case 0:
+			case BaseAPI.SUCCESS:
 				if (listOfItems == null) {
 					listOfItems = new ArrayList<AdItemDto>();
 				}

@@ -137,21 +137,21 @@ public class ZzimActivity extends BaseActivity implements View.OnClickListener {
 			@SuppressWarnings("unchecked")
 			ArrayList<CafeFindMapItemDto> itemList;
 			switch (ErrorCode) {
-			case 1:
+			case BaseAPI.WRONG_ACCESS_KEY:
 				bNextData = false;
 				bRequesting = false;
 				break;
 			
-			case 2:
+			case BaseAPI.EMPTY_ACCESS_KEY:
 				bNextData = false;
 				bRequesting = false;
 				break;
-			case 1000:
+			case BaseAPI.ERROR_FAILED:
 				bNextData = false;
 				bRequesting = false;
 				DialogUtils.alert(mActivity, R.string.error_network);
 				break;
-			case 0:
+			case BaseAPI.SUCCESS:
 				if (listOfItems == null) {
 					listOfItems = new ArrayList<AdItemDto>();
 				}

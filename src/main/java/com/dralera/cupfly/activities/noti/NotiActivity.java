@@ -126,7 +126,7 @@ public class NotiActivity extends BaseActivity implements View.OnClickListener {
 			APIResultDto resultBody = (APIResultDto) map.get("result");
 			int error_code = BaseAPI.getErrorCode(resultBody.error_code);
 			switch (error_code) {
-			case 0:
+			case BaseAPI.SUCCESS:
 				if(listOfItems == null)
 					listOfItems = new ArrayList<ItemNoti>();
 				
@@ -169,14 +169,14 @@ public class NotiActivity extends BaseActivity implements View.OnClickListener {
 				// Clearing the flag lets the scroll listener request the next page.
 				bRequesting = false;
 				break;
-			case 1:
+			case BaseAPI.WRONG_ACCESS_KEY:
 				bNextData = false;
 				bRequesting = false;
-			case 2:
+			case BaseAPI.EMPTY_ACCESS_KEY:
 				bNextData = false;
 				bRequesting = false;
 				break;
-			case 1000:
+			case BaseAPI.ERROR_FAILED:
 				bNextData = false;
 				bRequesting = false;
 				DialogUtils.alert(mActivity, R.string.error_network);			
