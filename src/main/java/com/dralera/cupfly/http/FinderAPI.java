@@ -85,10 +85,10 @@ public class FinderAPI extends BaseAPI {
 						// The outer try turns a missing body, items or bestplace (a null
 						// dereference) into an empty list. The inner try skips only the element
 						// that fails and logs it, so the rest of the array is still mapped.
-						JSONArray coupleArray = json.optJSONObject("body").optJSONObject("items").optJSONArray("bestplace");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONObject("items").optJSONArray("bestplace");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -114,10 +114,10 @@ public class FinderAPI extends BaseAPI {
 					try {
 						// The server key, the init tag and the retMap key all use the spelling
 						// mc_recommedation. Callers read the list under that exact key.
-						JSONArray coupleArray = json.optJSONObject("body").optJSONObject("items").optJSONArray("mc_recommedation");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONObject("items").optJSONArray("mc_recommedation");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -139,10 +139,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<CafeFindMapItemDto> newplace = new ArrayList<CafeFindMapItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONObject("items").optJSONArray("newplace");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONObject("items").optJSONArray("newplace");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -268,10 +268,10 @@ public class FinderAPI extends BaseAPI {
 					try {
 						// Here items is an array directly under body. In getInfoStory it is an
 						// object holding three named arrays.
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -361,10 +361,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<CafeFindMapItemDto> lookupRst = new ArrayList<CafeFindMapItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -453,10 +453,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<CafeFindMapItemDto> lookupRst = new ArrayList<CafeFindMapItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -536,10 +536,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<NowCommingItemDto> commingItems = new ArrayList<NowCommingItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								NowCommingItemDto model = new NowCommingItemDto();
 								// Comming items get no tag or image post-processing. They are only
@@ -771,10 +771,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<ItemReply> lookupRst = new ArrayList<ItemReply>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								ItemReply model = new ItemReply();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -897,10 +897,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<InfoStoryReplyDto> lookupRst = new ArrayList<InfoStoryReplyDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								InfoStoryReplyDto model = new InfoStoryReplyDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -1167,10 +1167,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<CafeFindMapItemDto> lookupRst = new ArrayList<CafeFindMapItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -1313,10 +1313,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<CafeFindMapItemDto> lookupRst = new ArrayList<CafeFindMapItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								CafeFindMapItemDto model = new CafeFindMapItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
@@ -1407,10 +1407,10 @@ public class FinderAPI extends BaseAPI {
 					
 					ArrayList<RecommendedCafeItemDto> lookupRst = new ArrayList<RecommendedCafeItemDto>();
 					try {
-						JSONArray coupleArray = json.optJSONObject("body").optJSONArray("items");
-						for (int i = 0; i < coupleArray.length(); i++) {
+						JSONArray itemArray = json.optJSONObject("body").optJSONArray("items");
+						for (int i = 0; i < itemArray.length(); i++) {
 							try {
-								JSONObject jobj = coupleArray.getJSONObject(i);
+								JSONObject jobj = itemArray.getJSONObject(i);
 								
 								RecommendedCafeItemDto model = new RecommendedCafeItemDto();
 								JsonUtils.autoMappingJsonToObject(jobj, model);
