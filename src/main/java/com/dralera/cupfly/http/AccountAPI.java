@@ -84,13 +84,13 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        String paramK = BaseAPI.getUrlEncodedParameter(params);
+        String urlParam = BaseAPI.getUrlEncodedParameter(params);
         params.clear();
 
         if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/lookup" + paramK), null, params, httpListener, isProgr);
+            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/lookup" + urlParam), null, params, httpListener, isProgr);
         else
-            new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/lookup" + paramK), null, params, httpListener, false);
+            new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/lookup" + urlParam), null, params, httpListener, false);
     }
 
     /**
@@ -430,13 +430,13 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        String paramK = BaseAPI.getUrlEncodedParameter(params);
+        String urlParam = BaseAPI.getUrlEncodedParameter(params);
         params.clear();
 
         if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/logout" + paramK), null, params, httpListener, isProgr);
+            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/logout" + urlParam), null, params, httpListener, isProgr);
         else
-            new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/logout" + paramK), null, params, httpListener, false);
+            new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/logout" + urlParam), null, params, httpListener, false);
 
 
     }

@@ -183,16 +183,16 @@ public class FinderAPI extends BaseAPI {
 		// The query string is built from the map before it is cleared, so this order must stay.
 		// Clearing afterwards leaves an empty map as the request body, so these parameters travel
 		// only in the URL. Swapping the two steps would send a URL with no parameters.
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		// With an activity, HttpUtils is built on it and honours viewDialog. Otherwise it gets the
 		// plain context and the dialog flag is forced to false, because a dialog needs an activity
 		// window.
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -306,13 +306,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/area_detail_lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/area_detail_lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/area_detail_lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/area_detail_lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -397,13 +397,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/name_lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/name_lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/name_lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/name_lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -568,13 +568,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/comming/lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/comming/lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/comming/lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/comming/lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -801,13 +801,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -927,13 +927,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/album_lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/album_lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/album_lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/album_lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -1002,13 +1002,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/detail" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/detail" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/detail" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/detail" + urlParam), null, item, listener, false);
 		}
 	}
 
@@ -1202,13 +1202,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/lookup" + urlParam), null, item, listener, false);
 		}
 	}
 	
@@ -1441,13 +1441,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String paramK = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(item);
 		
 		item.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_recommended/lookup" + paramK), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_recommended/lookup" + urlParam), null, item, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_recommended/lookup" + paramK), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_recommended/lookup" + urlParam), null, item, listener, false);
 		}
 	}
 }
