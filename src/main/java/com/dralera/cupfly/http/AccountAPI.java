@@ -35,7 +35,7 @@ public class AccountAPI extends BaseAPI {
      * @see ApiMapListenerWithFailed
      */
     public static void requestGetUserInfo(final Context context, final boolean isProgr, String accesskey, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -87,8 +87,8 @@ public class AccountAPI extends BaseAPI {
         String urlParam = BaseAPI.getUrlEncodedParameter(params);
         params.clear();
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/lookup" + urlParam), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/lookup" + urlParam), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/lookup" + urlParam), null, params, httpListener, false);
     }
@@ -107,7 +107,7 @@ public class AccountAPI extends BaseAPI {
      * @see ApiMapListenerWithFailed
      */
     public static void requestLoginFaceBook(final Context context, final boolean isProgr, final String fb_id, final boolean force, final String devicetoken, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", "facebook");
@@ -158,8 +158,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/sns_login"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/sns_login"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/sns_login"), null, params, httpListener, false);
 
@@ -178,7 +178,7 @@ public class AccountAPI extends BaseAPI {
      * @see ApiMapListenerWithFailed
      */
     public static void requestLoginKakao(final Context context, final boolean isProgr, final String kakao_id, final boolean force, final String devicetoken, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", "kakao");
@@ -229,8 +229,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/sns_login"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/sns_login"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/sns_login"), null, params, httpListener, false);
 
@@ -257,7 +257,7 @@ public class AccountAPI extends BaseAPI {
             final String type,
             final String id,
             final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("deviceid", deviceid);
@@ -306,8 +306,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/sns_create"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/sns_create"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/sns_create"), null, params, httpListener, false);
     }
@@ -324,7 +324,7 @@ public class AccountAPI extends BaseAPI {
      * @see ApiMapListenerWithFailed
      */
     public static void requestLoginEmail(final Context context, final boolean isProgr, final String email, final String password, final String devicetoken, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -374,8 +374,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/login"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/login"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/login"), null, params, httpListener, false);
     }
@@ -391,7 +391,7 @@ public class AccountAPI extends BaseAPI {
      * @see ApiMapListenerWithFailed
      */
     public static void requestLogout(final Context context, final boolean isProgr, String accesskey, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("accesskey", accesskey);
@@ -433,8 +433,8 @@ public class AccountAPI extends BaseAPI {
         String urlParam = BaseAPI.getUrlEncodedParameter(params);
         params.clear();
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/logout" + urlParam), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/logout" + urlParam), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/logout" + urlParam), null, params, httpListener, false);
 
@@ -456,7 +456,7 @@ public class AccountAPI extends BaseAPI {
      * @see ApiMapListenerWithFailed
      */
     public static void requestJoinMemberFromEmail(final Context context, final boolean isProgr, final String deviceid, final String email, final String pwd, final String name, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -500,8 +500,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/create"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/create"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/create"), null, params, httpListener, false);
 
@@ -527,7 +527,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void requestUpdateUserInfo(final Context context, final boolean isProgr, String accesskey, String name, String email, String phone, String target_phone, String gender, String devicetoken, String receivePushFlag, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -583,8 +583,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, false);
 
@@ -605,7 +605,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void updateCoupleDate(final Context context, final boolean isProgr, String accesskey, long couple_date, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("couple_date", couple_date);
@@ -646,8 +646,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/couple/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/couple/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/couple/update"), null, params, httpListener, false);
 
@@ -676,7 +676,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void updateUserProfile(final Context context, final boolean isProgr, String accesskey, String pw, String name, String phone, String birthday, String sex, String usertext, String profile_thumbnail, String profile_size, int push_info, String target_phone, boolean emotion_check, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -741,8 +741,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, false);
 
@@ -762,7 +762,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void userUpdateFortuneChecked(final Context context, final boolean isProgr, String accesskey, boolean fortune_check, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -802,8 +802,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, false);
 
@@ -822,7 +822,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void updateCoupleBackground(final Context context, final boolean isProgr, String accesskey, String imageurl, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -861,8 +861,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/couple/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/couple/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/couple/update"), null, params, httpListener, false);
 
@@ -882,7 +882,7 @@ public class AccountAPI extends BaseAPI {
      *
      */
     public static void changePassword(final Context context, final boolean isProgr, String email, String old_pw, String new_pw, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -922,8 +922,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/password_change"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/password_change"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/password_change"), null, params, httpListener, false);
 
@@ -944,7 +944,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void updateMyEmotion(final Context context, final boolean isProgr, String accesskey, final int emotion_type, int emotion, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -985,8 +985,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, false);
 
@@ -1001,7 +1001,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void deleteMember(final Context context, final boolean isProgr, String accesskey, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -1041,8 +1041,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/delete"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/delete"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/delete"), null, params, httpListener, false);
 
@@ -1057,7 +1057,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void requestNewPassword(final Context context, final boolean isProgr, String email, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -1094,8 +1094,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/password"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/password"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/password"), null, params, httpListener, false);
 
@@ -1116,7 +1116,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void updateUserPushable(final Context context, final boolean isProgr, String accesskey, final boolean pushon, boolean includeothercouple, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -1156,8 +1156,8 @@ public class AccountAPI extends BaseAPI {
             }
 
         };
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, false);
 
@@ -1177,7 +1177,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void updateUserPushPreview(final Context context, final boolean isProgr, String accesskey, final boolean preview, final ApiMapListenerWithFailed listener) {
-        ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+        ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
 
         Map<String, Object> params = new HashMap<String, Object>();
 
@@ -1217,8 +1217,8 @@ public class AccountAPI extends BaseAPI {
 
         };
 
-        if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
+        if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/user/update"), null, params, httpListener, false);
 
@@ -1235,7 +1235,7 @@ public class AccountAPI extends BaseAPI {
      * @param listener 서버 결과를 받을 리스너
      */
     public static void sendInvitationCode(final Context context, final boolean isProgr, String accesskey, String device_id, String single_code, final ApiMapListenerWithFailed listener){
-    	ApiContextInfoDto ptr = BaseAPI.getContextInfo(context);
+    	ApiContextInfoDto contextDto = BaseAPI.getContextInfo(context);
     	
     	Map<String, Object> params = new HashMap<String, Object>();
     	
@@ -1276,8 +1276,8 @@ public class AccountAPI extends BaseAPI {
 			}
 		};
 		
-		if (ptr.mActivity != null)
-            new HttpUtils(ptr.mActivity).httpExecute(BaseAPI.getUrl("v1/invite/create"), null, params, httpListener, isProgr);
+		if (contextDto.mActivity != null)
+            new HttpUtils(contextDto.mActivity).httpExecute(BaseAPI.getUrl("v1/invite/create"), null, params, httpListener, isProgr);
         else
             new HttpUtils(context).httpExecute(BaseAPI.getUrl("v1/invite/create"), null, params, httpListener, false);
     	
