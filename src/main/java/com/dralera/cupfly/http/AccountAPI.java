@@ -45,8 +45,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -119,8 +119,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -190,8 +190,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -269,8 +269,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -336,8 +336,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -400,8 +400,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -470,8 +470,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -552,8 +552,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -616,8 +616,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -710,8 +710,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -774,8 +774,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -833,8 +833,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -894,8 +894,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -957,8 +957,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -1012,8 +1012,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -1066,8 +1066,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -1128,8 +1128,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -1188,8 +1188,8 @@ public class AccountAPI extends BaseAPI {
 
         HttpListener httpListener = new HttpListener() {
             @Override
-            public void onSuccess(JSONObject json, HttpResultDto status) {
-                if (status.isSuccess) {
+            public void onSuccess(JSONObject json, HttpResultDto result) {
+                if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
@@ -1248,8 +1248,8 @@ public class AccountAPI extends BaseAPI {
     	HttpListener httpListener = new HttpListener() {
 			
 			@Override
-			public void onSuccess(JSONObject json, HttpResultDto status) {
-				if (status.isSuccess) {
+			public void onSuccess(JSONObject json, HttpResultDto result) {
+				if (result.isSuccess) {
                     LogUtil.W(json.toString());
 
                     HashMap<String, Object> rtValue = JsonUtils.parse(json);
