@@ -646,24 +646,24 @@ public class StoryAPI extends BaseAPI {
 								LogUtil.I("TAG --- 엄훠 뭥미? --> "+ jObject1.toString());
 
 								// join the reply's tags into comma separated names and ids
-								String tel_name = "";
-								String tel_id = "";
+								String tagNames = "";
+								String tagIds = "";
 								JSONArray jArray1 = jObject1.optJSONArray("tags");
 								LogUtil.I("TAG --- 엄훠 뭥미? --> "+ jArray1);
 								for(int k=0; jArray1 != null && k<jArray1.length(); k++) {
 									JSONObject jObject2 = jArray1.optJSONObject(k);
 
-									String tmpS = "";
+									String separator = "";
 									// The separator goes before every element except the first, so
 									// there is no leading or trailing comma.
 									if (k > 0) {
-										tmpS = ",";
+										separator = ",";
 									}
-									tel_name += tmpS + jObject2.optString("tag_name");
-									tel_id += tmpS + jObject2.optString("tag_id");
+									tagNames += separator + jObject2.optString("tag_name");
+									tagIds += separator + jObject2.optString("tag_id");
 								}
-								dto.tag_names = tel_name;
-								dto.tag_ids = tel_id;
+								dto.tag_names = tagNames;
+								dto.tag_ids = tagIds;
 
 								list.add(dto);
 
