@@ -531,8 +531,7 @@ public class BaseAPI {
 					try
 					{
         				//image getting
-						String str_image = jSon.getJSONObject("body").getJSONObject("items").getJSONArray("image_server_url").getString(0);
-        				Constants.DATA_IP = str_image;
+						Constants.DATA_IP = jSon.getJSONObject("body").getJSONObject("items").getJSONArray("image_server_url").getString(0);
 
         				// optString gives "" when the key is absent.
         				String app_version 		= jSon.getJSONObject("body").getJSONObject("items").optString(APP_FINAL_VERSION);
