@@ -45,14 +45,14 @@ public class FinderAPI extends BaseAPI {
 	 */
 	public static void getInfoStory(final Context context, boolean viewDialog, final String accesskey, final int area, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("area", area);
+		params.put("accesskey", accesskey);
+		params.put("area", area);
 		
 		// The common parameters are added last, so any key they share with the entries above takes
 		// their value.
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -183,16 +183,16 @@ public class FinderAPI extends BaseAPI {
 		// The query string is built from the map before it is cleared, so this order must stay.
 		// Clearing afterwards leaves an empty map as the request body, so these parameters travel
 		// only in the URL. Swapping the two steps would send a URL with no parameters.
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		// With an activity, HttpUtils is built on it and honours viewDialog. Otherwise it gets the
 		// plain context and the dialog flag is forced to false, because a dialog needs an activity
 		// window.
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -221,28 +221,28 @@ public class FinderAPI extends BaseAPI {
 	public static void getLocaleDetailList(final Context context, boolean viewDialog, final String accesskey, final int area, final int area_detail,
 			String tags1, String tags2, int category, int cafe_character, int limit, long time, boolean isOlder, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("area", area);
-		item.put("area_detail", area_detail);
+		params.put("accesskey", accesskey);
+		params.put("area", area);
+		params.put("area_detail", area_detail);
 		
-		if (!StringUtils.isEmpty(tags1)) item.put("tags1", tags1);
-		if (!StringUtils.isEmpty(tags2)) item.put("tags2", tags2);
+		if (!StringUtils.isEmpty(tags1)) params.put("tags1", tags1);
+		if (!StringUtils.isEmpty(tags2)) params.put("tags2", tags2);
 		// A category of 0 or less means no category filter.
-		if (category > 0) item.put("category", category);
-		if (cafe_character > 0) item.put("cafe_character", cafe_character);
+		if (category > 0) params.put("category", category);
+		if (cafe_character > 0) params.put("cafe_character", cafe_character);
 		
 		// limit and time are omitted unless positive, leaving page size and starting point to the
 		// server.
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
 		
 		// older is sent unconditionally, so the paging direction is fixed even on a first page
 		// with no time.
-		item.put("older", isOlder);
+		params.put("older", isOlder);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -306,13 +306,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/area_detail_lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/area_detail_lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/area_detail_lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/area_detail_lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -323,21 +323,21 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoStoryByName(final Context context, boolean viewDialog, final String accesskey, final String name, 
 			String tags1, String tags2, int category, int limit, long time, boolean isOlder, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("name", name);
+		params.put("accesskey", accesskey);
+		params.put("name", name);
 
-		if (!StringUtils.isEmpty(tags1)) item.put("tags1", tags1);
-		if (!StringUtils.isEmpty(tags2)) item.put("tags2", tags2);
-		if (category > 0) item.put("category", category);
+		if (!StringUtils.isEmpty(tags1)) params.put("tags1", tags1);
+		if (!StringUtils.isEmpty(tags2)) params.put("tags2", tags2);
+		if (category > 0) params.put("category", category);
 		
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
 		
-		item.put("older", isOlder);
+		params.put("older", isOlder);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -397,13 +397,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/name_lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/name_lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/name_lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/name_lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -414,22 +414,22 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoStoryByLocation(final Context context, boolean viewDialog, final String accesskey, final String lat, final String lng,
 			String tags1, String tags2, int category, int limit, long time, boolean isOlder, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("lat", lat);
-		item.put("lng", lng);
+		params.put("accesskey", accesskey);
+		params.put("lat", lat);
+		params.put("lng", lng);
 		
-		if (!StringUtils.isEmpty(tags1)) item.put("tags1", tags1);
-		if (!StringUtils.isEmpty(tags2)) item.put("tags2", tags2);
-		if (category > 0) item.put("category", category);
+		if (!StringUtils.isEmpty(tags1)) params.put("tags1", tags1);
+		if (!StringUtils.isEmpty(tags2)) params.put("tags2", tags2);
+		if (category > 0) params.put("category", category);
 		
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
 		
-		item.put("older", isOlder);
+		params.put("older", isOlder);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -492,9 +492,9 @@ public class FinderAPI extends BaseAPI {
 		// body rather than the query string. This is unlike the lookup calls that use
 		// getUrlEncodedParameter.
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/find_nearby"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/find_nearby"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/find_nearby"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/find_nearby"), null, params, listener, false);
 		}
 	}
 	
@@ -505,20 +505,20 @@ public class FinderAPI extends BaseAPI {
 	public static void getCommingItems(final Context context, boolean viewDialog, final String accesskey, final String info_story_id,  
 			int limit, long time, boolean isOlder, int sort, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
 		
-		item.put("older", isOlder);
+		params.put("older", isOlder);
 		
 		// A sort of 0 means the parameter is left out, leaving the order to the server.
-		if (sort != 0) item.put("sort", sort);
+		if (sort != 0) params.put("sort", sort);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -568,13 +568,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/comming/lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/comming/lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/comming/lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/comming/lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -585,15 +585,15 @@ public class FinderAPI extends BaseAPI {
 		// create endpoint. Every other value, not only COMMING_DELETE, sends it as info_comming_id
 		// to the delete endpoint.
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
+		params.put("accesskey", accesskey);
 		// The parameter key depends on seq. A create needs the story id, while a delete needs the
 		// id of the existing comming entry.
-		if ( seq == COMMING_CREATE ) item.put("info_story_id", target_seq_id);
-		else item.put("info_comming_id", target_seq_id);
+		if ( seq == COMMING_CREATE ) params.put("info_story_id", target_seq_id);
+		else params.put("info_comming_id", target_seq_id);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -630,9 +630,9 @@ public class FinderAPI extends BaseAPI {
 		else api = "v1/comming/delete";
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl(api), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl(api), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl(api), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl(api), null, params, listener, false);
 		}
 	}
 	
@@ -642,14 +642,14 @@ public class FinderAPI extends BaseAPI {
 	public static void infoStoryFavorite(final Context context, boolean viewDialog, final String accesskey, final String info_story_id, 
 			int category, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		if (category > 0) item.put("category", category);
+		if (category > 0) params.put("category", category);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -680,9 +680,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/create"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/create"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/create"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/create"), null, params, listener, false);
 		}
 	}
 	
@@ -693,14 +693,14 @@ public class FinderAPI extends BaseAPI {
 	public static void sendInfoStoryReply(final Context context, boolean viewDialog, final String accesskey, final String info_story_id, 
 			final String message, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		if (!StringUtils.isEmpty(message)) item.put("message", message);
+		if (!StringUtils.isEmpty(message)) params.put("message", message);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -731,9 +731,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/create"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/create"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/create"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/create"), null, params, listener, false);
 		}
 	}
 
@@ -743,17 +743,17 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoStoryReply(final Context context, boolean viewDialog, final String accesskey, final String info_story_id, 
 			int limit, long time, boolean isOlder, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
 		
-		item.put("older", isOlder);
+		params.put("older", isOlder);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -801,13 +801,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -818,12 +818,12 @@ public class FinderAPI extends BaseAPI {
 	public static void deleteInfoStoryReply(final Context context, boolean viewDialog, final String accesskey, final String info_reply_id, 
 			final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_reply_id", info_reply_id);
+		params.put("accesskey", accesskey);
+		params.put("info_reply_id", info_reply_id);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -854,9 +854,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/delete"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/delete"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/delete"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/delete"), null, params, listener, false);
 		}
 	}
 	
@@ -867,19 +867,19 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoReplyAlbumList(final Context context, boolean viewDialog, final String accesskey, final String info_story_id, 
 			int limit, long time, boolean isOlder, int sort, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
 		
-		item.put("older", isOlder);
+		params.put("older", isOlder);
 		
-		if (sort != 0) item.put("sort", sort);
+		if (sort != 0) params.put("sort", sort);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -927,13 +927,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/album_lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_reply/album_lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/album_lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_reply/album_lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -944,12 +944,12 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoStoryDetail(final Context context, boolean viewDialog, final String accesskey, final String info_story_id, 
 			final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1002,13 +1002,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/detail" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/detail" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/detail" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/detail" + urlParam), null, params, listener, false);
 		}
 	}
 
@@ -1020,19 +1020,19 @@ public class FinderAPI extends BaseAPI {
 	public static void sendInfoStoryData(final Context context, boolean viewDialog, final String accesskey, final JSONArray message_detail, 
 			String store_name, int total_rank, String address, String tags2, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
+		params.put("accesskey", accesskey);
 		// The array is sent as a single string parameter, so the server receives JSON text rather
 		// than separate fields.
-		item.put("message_detail", message_detail.toString());
+		params.put("message_detail", message_detail.toString());
 		
-		if (!StringUtils.isEmpty(store_name)) item.put("store_name", store_name);
-		if (total_rank > 0) item.put("total_rank", total_rank);
-		if (!StringUtils.isEmpty(address)) item.put("address", address);
-		if (!StringUtils.isEmpty(tags2)) item.put("tags2", tags2);
+		if (!StringUtils.isEmpty(store_name)) params.put("store_name", store_name);
+		if (total_rank > 0) params.put("total_rank", total_rank);
+		if (!StringUtils.isEmpty(address)) params.put("address", address);
+		if (!StringUtils.isEmpty(tags2)) params.put("tags2", tags2);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1063,9 +1063,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story_user/create"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story_user/create"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story_user/create"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story_user/create"), null, params, listener, false);
 		}
 	}
 	
@@ -1076,19 +1076,19 @@ public class FinderAPI extends BaseAPI {
 	public static void sendInfoStoryReport(final Context context, boolean viewDialog, final String accesskey, final String write_couple_id, final String info_reply_id, final String info_story_id, 
 			final JSONArray info_type, final String message, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("write_couple_id", write_couple_id);
+		params.put("accesskey", accesskey);
+		params.put("write_couple_id", write_couple_id);
 		
 		// A null or empty id is not sent, so a report may target a reply, a story or neither.
-		if (!StringUtils.isEmpty(info_reply_id)) item.put("info_reply_id", info_reply_id);
-		if (!StringUtils.isEmpty(info_story_id)) item.put("info_story_id", info_story_id);
-		if (info_type != null) item.put("info_type", info_type.toString());
+		if (!StringUtils.isEmpty(info_reply_id)) params.put("info_reply_id", info_reply_id);
+		if (!StringUtils.isEmpty(info_story_id)) params.put("info_story_id", info_story_id);
+		if (info_type != null) params.put("info_type", info_type.toString());
 		
-		if (!StringUtils.isEmpty(message)) item.put("message", message);
+		if (!StringUtils.isEmpty(message)) params.put("message", message);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1119,9 +1119,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/report/info_create"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/report/info_create"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/report/info_create"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/report/info_create"), null, params, listener, false);
 		}
 	}
 	
@@ -1132,18 +1132,18 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoStoryFavorite(final Context context, boolean viewDialog, final String accesskey, final String target_id, 
 			int limit, long time, boolean isOlder, int category, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
+		params.put("accesskey", accesskey);
 		
 		// An empty target_id is left out rather than sent as an empty value.
-		if (!StringUtils.isEmpty(target_id)) item.put("target_id", target_id);
-		if (category > 0) item.put("category", category);
-		if (limit > 0) item.put("limit", limit);
-		if (time > 0) item.put("time", time);
-		item.put("older", isOlder);
+		if (!StringUtils.isEmpty(target_id)) params.put("target_id", target_id);
+		if (category > 0) params.put("category", category);
+		if (limit > 0) params.put("limit", limit);
+		if (time > 0) params.put("time", time);
+		params.put("older", isOlder);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1202,13 +1202,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/lookup" + urlParam), null, params, listener, false);
 		}
 	}
 	
@@ -1218,12 +1218,12 @@ public class FinderAPI extends BaseAPI {
 	public static void deleteInfoStoryFavorite(final Context context, boolean viewDialog, final String accesskey, final String info_story_id, 
 			final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
-		item.put("info_story_id", info_story_id);
+		params.put("accesskey", accesskey);
+		params.put("info_story_id", info_story_id);
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1254,9 +1254,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/delete"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_favorite/delete"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/delete"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_favorite/delete"), null, params, listener, false);
 		}
 	}
 	
@@ -1267,29 +1267,29 @@ public class FinderAPI extends BaseAPI {
 	public static void getInfoStoryNearbyArea(final Context context, boolean viewDialog, final String accesskey, final String lat, final String lng, 
 			int limit, String area, String area_detail, String tags1, String tags2, int cafeCharacter, int category, int skipCnt, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
+		params.put("accesskey", accesskey);
 		
-		if (!StringUtils.isEmpty(lat)) item.put("lat", lat);
-		if (!StringUtils.isEmpty(lng)) item.put("lng", lng);
-		if (category > 0) item.put("category", category);
-		if (limit > 0) item.put("limit", limit);
+		if (!StringUtils.isEmpty(lat)) params.put("lat", lat);
+		if (!StringUtils.isEmpty(lng)) params.put("lng", lng);
+		if (category > 0) params.put("category", category);
+		if (limit > 0) params.put("limit", limit);
 		// skipCnt 0 or less is not sent, so the first page starts at the beginning.
-		if (skipCnt > 0) item.put("skip", skipCnt);
+		if (skipCnt > 0) params.put("skip", skipCnt);
 		
 		// For area and area_detail, the string "0" counts as no filter, just like an empty string.
-		if (!StringUtils.isEmpty(area) && !area.equals("0")) item.put("area", area);
-		if (!StringUtils.isEmpty(area_detail) && !area_detail.equals("0")) item.put("area_detail", area_detail);
+		if (!StringUtils.isEmpty(area) && !area.equals("0")) params.put("area", area);
+		if (!StringUtils.isEmpty(area_detail) && !area_detail.equals("0")) params.put("area_detail", area_detail);
 		
-		if (!StringUtils.isEmpty(tags1)) item.put("tags1", tags1);
-		if (!StringUtils.isEmpty(tags2)) item.put("tags2", tags2);
+		if (!StringUtils.isEmpty(tags1)) params.put("tags1", tags1);
+		if (!StringUtils.isEmpty(tags2)) params.put("tags2", tags2);
 		
 		// cafe_character is sent only when positive, so 0 means any.
 		if (cafeCharacter > 0)
-			item.put("cafe_character", cafeCharacter);
+			params.put("cafe_character", cafeCharacter);
 
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1349,9 +1349,9 @@ public class FinderAPI extends BaseAPI {
 		};
 		
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/find_nearby_area"), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_story/find_nearby_area"), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_story/find_nearby_area"), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_story/find_nearby_area"), null, params, listener, false);
 		}
 	}
 	
@@ -1362,26 +1362,26 @@ public class FinderAPI extends BaseAPI {
 	public static void getRecommededCafeList(final Context context, boolean viewDialog, final String accesskey, 
 			int limit, long time, boolean older, final ApiMapListenerWithFailed httpListener) {
 		final ApiContextInfoDto ctx = getContextInfo(context);
-		final Map<String, Object> item = new HashMap<String, Object>();
+		final Map<String, Object> params = new HashMap<String, Object>();
 		
-		item.put("accesskey", accesskey);
+		params.put("accesskey", accesskey);
 		
-		if (limit > 0) item.put("limit", limit);
+		if (limit > 0) params.put("limit", limit);
 		// A positive time is sent with the caller's older flag. With no time, the request pages
 		// from now instead: older is forced to true and time is the current epoch milliseconds.
 		// For example, time 0 with older false still sends older=true and the current millis.
 		if (time > 0) {
-			item.put("older", older);
-			item.put("time", time);
+			params.put("older", older);
+			params.put("time", time);
 		}
 		else {
-			item.put("older", true);
+			params.put("older", true);
 			// In this branch the time goes as a String, while the other branch puts a long. Both
 			// end up as text once encoded into the URL.
-			item.put("time", String.valueOf(Calendar.getInstance().getTimeInMillis()));
+			params.put("time", String.valueOf(Calendar.getInstance().getTimeInMillis()));
 		}
 		
-		addCommonParam(context.getApplicationContext(), item);
+		addCommonParam(context.getApplicationContext(), params);
 		
 		HttpListener listener = new HttpListener() {
 			@Override
@@ -1441,13 +1441,13 @@ public class FinderAPI extends BaseAPI {
 			}
 		};
 		
-		String urlParam = getUrlEncodedParameter(item);
+		String urlParam = getUrlEncodedParameter(params);
 		
-		item.clear();
+		params.clear();
 		if (ctx.mActivity != null) {
-			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_recommended/lookup" + urlParam), null, item, listener, viewDialog);
+			new HttpUtils(ctx.mActivity).httpExecute(getUrl("v1/info_recommended/lookup" + urlParam), null, params, listener, viewDialog);
 		} else {
-			new HttpUtils(context).httpExecute(getUrl("v1/info_recommended/lookup" + urlParam), null, item, listener, false);
+			new HttpUtils(context).httpExecute(getUrl("v1/info_recommended/lookup" + urlParam), null, params, listener, false);
 		}
 	}
 }
